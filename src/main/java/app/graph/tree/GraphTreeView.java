@@ -1,0 +1,54 @@
+package app.graph.tree;
+
+import app.table.SelectionPolicy;
+
+import javax.swing.JTree;
+import javax.swing.tree.DefaultTreeCellEditor;
+import javax.swing.tree.DefaultTreeCellRenderer;
+import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.DefaultTreeSelectionModel;
+import javax.swing.tree.TreeModel;
+
+/**
+ * Tree view of the Graph.
+ */
+public class GraphTreeView extends JTree {
+	public GraphTreeView(PathSource gr) {
+		this(gr, new GraphTreeModel(gr));
+	}
+
+	public GraphTreeView(PathSource gr, TreeModel tm) {
+		super(tm);
+
+		setLargeModel(true);
+
+		setSelectionModel(new GraphSelectionModel(gr));
+
+		setCellRenderer(new TreeNodeRenderer());
+
+		// Cell editing is enabled only when the selection policy is a SelectionPolicy.
+		if (gr.getSelectionPolicy() instanceof  SelectionPolicy) {
+			setEditable(true);
+			setCellEditor(new DefaultTreeCellEditor(this, new DefaultTreeCellRenderer()));
+		}
+		setLargeModel(true);
+	}
+
+	/**
+	 * Empty default models are swapped in before the old ones are disposed. The tree therefore
+	 * detaches from a model before that model is torn down.
+	 */
+	public void disposeModels() {
+		if (getModel() instanceof GraphTreeModel) {
+			GraphTreeModel gr = (GraphTreeModel) getModel();
+			setModel(new DefaultTreeModel(null));
+			gr.dispose();
+		}
+
+		if (getSelectionModel() instanceof GraphSelectionModel) {
+			GraphSelectionModel gsm = (GraphSelectionModel) getSelectionModel();
+			setSelectionModel(new DefaultTreeSelectionModel());
+			gsm.dispose();
+		}
+	}
+}

@@ -1,0 +1,464 @@
+package app.graph.tree;
+
+import app.geom.RectangleInsets;
+import app.graph.Decoder;
+import app.table.Graph2DView;
+import app.table.NodeRealizer;
+import app.table.RealizerConfig;
+import app.table.RealizerSource;
+import app.table.TreeMapping;
+import app.io.InvalidFormatException;
+
+import java.awt.Insets;
+import java.awt.geom.Rectangle2D;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.Map;
+
+/**
+ * Node realizer with a stored size, padding and margins. Defaults are 100 by 80 with a margin of
+ * 15 on each side. The dirty flag makes getBounds refresh through config.nodeModel.
+ */
+public class TreeNodeRealizer extends NodeRealizer implements TreeRealizer
+{
+    private boolean autoSize    = true;
+    private boolean fixed;
+    private boolean dirty;
+    private double  width       = 100;
+    private double  height      = 80;
+    private double  paddingLeft;
+    private double  paddingTop;
+    private double  paddingBottom;
+
+    private double paddingRight;
+    private double marginLeft   = 15;
+    private double marginRight  = 15;
+    private double marginTop    = 15;
+    private double marginBottom = 15;
+    /**
+     * Guards setBounds against re-entry while the node model refreshes this realizer.
+     */
+    private boolean updating;
+    private NodeEditorPlacement editorPlacement;
+
+    public TreeNodeRealizer()
+    {
+        super();
+        setAutoSize(true);
+    }
+
+    public TreeNodeRealizer(RealizerSource hd)
+    {
+        super(hd);
+
+        if(hd instanceof TreeNodeRealizer) {
+            copyFrom((TreeNodeRealizer)hd);
+        }
+    }
+
+    protected void copyFrom(NodeRealizer h1)
+    {
+        // A source that is not a TreeNodeRealizer leaves auto-size off. Otherwise the source's
+        // flag is restored as the last step.
+        setAutoSize(false);
+
+        super.copyFrom(h1);
+
+        if(!(h1 instanceof TreeNodeRealizer)) {
+            return;
+        }
+
+        TreeNodeRealizer m1 = (TreeNodeRealizer)h1;
+
+        setPadding(m1.getPadding());
+        setMargin(m1.getMargin());
+        setWidth(m1.getWidth());
+        setHeight(m1.getHeight());
+        setFixed(m1.isFixed());
+        setAutoSize(m1.getAutoSize());
+    }
+
+    /**
+     * Adds entries to the default realizer's mapping table. The first three classes share one
+     * KeyHandler, and the last four share a StyleHandler built around one TreeMapping. Classes are
+     * loaded on first use and cached in static fields.
+     */
+    public static Map getTypeMappings()
+    {
+	long key = streamVersion ^ 0x738780b490c7L;
+	Map result = NodeRealizer.getDefaultRealizer().getMappings();
+	TreeMapping gr = new TreeMapping();
+	
+	StyleHandler rc = new StyleHandler(gr);
+	KeyHandler k=new KeyHandler();
+	result.put(cachedClassJ == null ? (cachedClassJ =
+							loadClassByName("a.G.B.j")) : cachedClassJ, k);
+	result.put(cachedClassC == null ? (cachedClassC =
+							loadClassByName("a.G.C_")) : cachedClassC, k);
+	result.put(cachedClassP == null ? (cachedClassP =
+							loadClassByName("a.G._P")) : cachedClassP, k);
+	result.put(cachedClassL == null ? (cachedClassL =
+							loadClassByName("a.G.L")) : cachedClassL, rc);
+	result.put(cachedClassHT == null ? (cachedClassHT =
+							 loadClassByName("a.G.HT")) : cachedClassHT, rc);
+	result.put(cachedClassD == null ? (cachedClassD =
+							loadClassByName("a.G._d")) : cachedClassD, rc);
+	result.put(cachedClassHs == null ? (cachedClassHs =
+							 loadClassByName("a.G.Hs")) : cachedClassHs, rc);
+
+	return result;
+    }
+
+    public void setBounds(Rectangle2D d1)
+    {
+        // A re-entrant call made during refresh returns without changing the bounds.
+        if(updating) {
+           return;
+        }
+
+        if(config.nodeModel != null)
+        {
+            setDirty(true);
+
+            // updating is cleared in finally, so an exception from refresh does not block later
+            // setBounds calls.
+            try {
+                updating = true;
+
+                config.nodeModel.refresh(this);
+            } finally {
+                updating = false;
+            }
+        }
+
+        super.setBounds(d1);
+    }
+
+    public boolean getAutoSize() { return autoSize; }
+
+    public void setAutoSize(boolean z1)
+    {
+        autoSize = z1;
+    }
+
+    public boolean isFixed() { return fixed; }
+
+    public boolean isDirty() { return dirty; }
+
+    public void setDirty(boolean z1) { this.dirty = z1; }
+
+    public double getWidth() { return width; }
+
+    public void setWidth(double d1) { width = d1; }
+
+    public double getHeight() { return height; }
+
+    public void setHeight(double d1) { height = d1; }
+
+    public RealizerSource createCopy(RealizerSource hd)
+    {
+        return new TreeNodeRealizer(hd);
+    }
+
+    /**
+     * Setting the same value again is a no-op and does not invalidate.
+     */
+    public void setFixed(boolean z1)
+    {
+        if(fixed == z1) {
+            return;
+        }
+
+        fixed = z1;
+
+        // Fixing raises the size to the view's minimum and applies it at the current origin. For
+        // example, width 40 with a minimum width of 60 becomes 60. Unfixing adopts the current
+        // extent as the stored size.
+        if(fixed) {
+            Graph2DView cm = getGraph();
+
+            if(cm != null) {
+                double e1 = cm.getSettings().minWidth();
+                double d1 = cm.getSettings().minHeight();
+
+                if(width < e1) {
+                    width = e1;
+                }
+
+                if(height < d1) {
+                    height = d1;
+                }
+            }
+
+            super.setGeometry(originX, originY, width, height);
+        } else {
+            width  = extentWidth;
+            height = extentHeight;
+        }
+
+        setDirty(true);
+        invalidate();
+    }
+
+    public Rectangle2D.Double getBounds()
+    {
+        // Dirty bounds are refreshed lazily when read. The dirty flag is not cleared here.
+        if(isDirty())
+        {
+            if(config.nodeModel != null)
+            {
+                config.nodeModel.refresh(this);
+
+                invalidate();
+            }
+        }
+
+        return super.getBounds();
+    }
+
+    public RectangleInsets getPadding()
+    {
+        return new RectangleInsets(paddingLeft, paddingBottom, paddingTop,
+                            paddingRight);
+    }
+
+    public RectangleInsets getMargin()
+    {
+        return new RectangleInsets(marginLeft, marginTop, marginRight,
+                           marginBottom);
+    }
+
+    public static TreeListener createFactory()
+    {
+        return new DefaultTreeRealizer();
+    }
+
+    public EditorPlacement getEditorPlacement()
+    {
+        if(config.nodeModel != null)
+        {
+            // One placement object is created and reused while a node model exists. It is dropped
+            // when the model is gone, so a later model gets a new one.
+            if(editorPlacement == null)
+	    {
+                editorPlacement = new NodeEditorPlacement(this);
+	    }
+
+            return editorPlacement;
+        }
+
+        editorPlacement = null;
+
+        return super.getEditorPlacement();
+    }
+
+    public void setMarginInsets(Insets i)
+    {
+        setMargin(new RectangleInsets(i));
+    }
+
+    public void setMargin(RectangleInsets m1)
+    {
+        marginRight  = m1.right;
+        marginLeft   = m1.left;
+        marginTop    = m1.top;
+        marginBottom = m1.bottom;
+
+        if(config.nodeModel != null) {
+            config.nodeModel.refresh(this);
+        }
+    }
+
+    public void setPaddingInsets(Insets i)
+    {
+        setPadding(new RectangleInsets(i));
+    }
+
+    public void setPadding(RectangleInsets m1)
+    {
+        paddingLeft   = m1.left;
+        paddingTop    = m1.right;
+        paddingRight  = m1.bottom;
+        paddingBottom = m1.top;
+
+        if(config.nodeModel != null) {
+            config.nodeModel.refresh(this);
+        }
+    }
+
+    /**
+     * Stream format: version byte 0, then the superclass data, then the fields in exactly the
+     * order writeData writes them. Any other version byte throws InvalidFormatException.
+     */
+    public void readData(ObjectInputStream in)
+        throws IOException, ClassNotFoundException
+    {
+        try
+        {
+            switch(in.readByte())
+            {
+                case 0:
+                    super.readData(in);
+                    autoSize       = in.readBoolean();
+                    height         = in.readDouble();
+                    width          = in.readDouble();
+                    paddingTop     = in.readDouble();
+                    paddingBottom  = in.readDouble();
+                    paddingLeft    = in.readDouble();
+                    paddingRight   = in.readDouble();
+                    marginRight    = in.readDouble();
+                    marginTop      = in.readDouble();
+                    marginLeft     = in.readDouble();
+                    marginBottom   = in.readDouble();
+                    fixed          = in.readBoolean();
+
+                    return;
+            }
+
+            throw new InvalidFormatException();
+        }
+        catch(IOException ex)
+        {
+            throw ex;
+        }
+    }
+
+    public void writeData(ObjectOutputStream out) throws IOException
+    {
+        // The field order must stay in step with readData.
+        out.writeByte(0);
+        super.writeData(out);
+        out.writeBoolean(autoSize);
+        out.writeDouble(height);
+        out.writeDouble(width);
+        out.writeDouble(paddingTop);
+        out.writeDouble(paddingBottom);
+        out.writeDouble(paddingLeft);
+        out.writeDouble(paddingRight);
+        out.writeDouble(marginRight);
+        out.writeDouble(marginTop);
+        out.writeDouble(marginLeft);
+        out.writeDouble(marginBottom);
+        out.writeBoolean(fixed);
+    }
+
+    private static final long streamVersion =
+	Decoder.wrap(219911640893697037L, -8246207660456082029L,
+		     null).advance(60412139955578L);
+	static Class cachedClassJ;
+	static Class cachedClassC;
+	static Class cachedClassP;
+	static Class cachedClassL;
+	static Class cachedClassHT;
+	static Class cachedClassD;
+	static Class cachedClassHs;
+   /**
+    * A missing class surfaces as the unchecked NoClassDefFoundError. The loader can therefore be
+    * called inside expressions.
+    */
+   static Class loadClassByName(String s1)
+    {
+        try
+        {
+            return Class.forName(s1);
+        }
+        catch(ClassNotFoundException e1)
+        {
+            throw new NoClassDefFoundError(e1.getMessage());
+        }
+    }
+
+   /**
+    * Static accessors let NodeEditorPlacement read and write this realizer's fields. Each setter
+    * returns the value it stored.
+    */
+   static boolean isAutoSizeEnabled(TreeNodeRealizer tree) {
+       return tree.autoSize;
+   }
+
+   static RealizerConfig getRealizerHolder(TreeNodeRealizer tree) {
+       return tree.config;
+   }
+
+   static double setPaddingRight(TreeNodeRealizer tree, double paddingRight) {
+       tree.paddingRight = paddingRight;
+       return paddingRight;
+   }
+
+   static double getOriginX(TreeNodeRealizer tree) {
+       return tree.originX;
+   }
+
+   static double getExtentWidth(TreeNodeRealizer tree) {
+       return tree.extentWidth;
+   }
+
+   static double getOriginX2(TreeNodeRealizer tree) {
+       return tree.originX;
+   }
+
+   static double getExtentWidth2(TreeNodeRealizer tree) {
+       return tree.extentWidth;
+   }
+
+   static double setPaddingLeft(TreeNodeRealizer tree, double paddingLeft) {
+       tree.paddingLeft = paddingLeft;
+       return paddingLeft;
+   }
+
+   static double getOriginY(TreeNodeRealizer tree) {
+       return tree.originY;
+   }
+
+   static double getOriginY2(TreeNodeRealizer tree) {
+       return tree.originY;
+   }
+
+   static double setPaddingTop(TreeNodeRealizer tree, double paddingTop) {
+       tree.paddingTop = paddingTop;
+       return paddingTop;
+   }
+
+   static double getOriginY3(TreeNodeRealizer tree) {
+       return tree.originY;
+   }
+
+   static double getExtentHeight(TreeNodeRealizer tree) {
+       return tree.extentHeight;
+   }
+
+   static double getOriginY4(TreeNodeRealizer tree) {
+       return tree.originY;
+   }
+
+   static double getExtentHeight2(TreeNodeRealizer tree) {
+       return tree.extentHeight;
+   }
+
+   static double setPaddingBottom(TreeNodeRealizer tree, double paddingBottom) {
+       tree.paddingBottom = paddingBottom;
+       return paddingBottom;
+   }
+
+   static double getLeftX(TreeNodeRealizer tree) {
+       return tree.originX;
+   }
+
+   static double getLeftX2(TreeNodeRealizer tree) {
+       return tree.originX;
+   }
+
+   static boolean setAutoSizeFlag(TreeNodeRealizer tree, boolean autoSize) {
+       tree.autoSize = autoSize;
+       return autoSize;
+   }
+
+   static RealizerConfig getRealizerHolder2(TreeNodeRealizer tree) {
+       return tree.config;
+   }
+
+   static RealizerConfig getRealizerHolder3(TreeNodeRealizer tree) {
+       return tree.config;
+   }
+}

@@ -1,0 +1,55 @@
+package app.table;
+
+import java.awt.Rectangle;
+
+final class AutoRouteJob extends Job {
+    private final Canvas component;
+    private final Network graph;
+    private final boolean curved;
+    private final Listener listener;
+    private final Options options;
+    private Route path;
+
+    public AutoRouteJob(Canvas component, Network graph, boolean curved,
+                        Hint owner, long timeDelta, Listener listener, Options options) {
+        super(owner, timeDelta);
+        this.component = component;
+        this.graph = graph;
+        this.curved = curved;
+        this.listener = listener;
+        this.options = options;
+    }
+
+    public void start() {
+        // A copy is made so that growing the region leaves the component's bounds untouched.
+        Rectangle region = new Rectangle(component.getBounds());
+
+        region.grow(10, 10);
+        
+        // Example: a grown region of 40 by 100 gives max(10, 25) = 25, which is capped at 16.
+        path = Route.create(Sorter.sortEdges(component, region, options),
+            region, Math.min(16, Math.max((int) Math.rint(region.getWidth()/4),
+            (int) Math.rint(region.getHeight()/4))), curved);
+        
+        graph.addRoute(path);
+
+        if (listener != null) listener.routed(path);
+        
+        // The route is registered and listeners notified before the timer starts, so scale always
+        // has a path.
+        super.start(); 
+    }
+
+    public void scale(double unit) {
+        path.applyScale(unit);
+    }
+
+    public void stop() {
+        // Listeners hear of the removal before the path is nulled; after stop, scale would fail.
+        if (listener != null) listener.unrouted(path);
+        
+        graph.removeRoute(path);
+        path = null;
+        super.stop();
+    }
+}
