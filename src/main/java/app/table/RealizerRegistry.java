@@ -50,55 +50,55 @@ public final class RealizerRegistry {
 			}
 			// Part types are matched by Class identity, so a subclass or any other type falls
 			// through every test and returns null.
-			if (_partType == ((NodeRealizer.nodeStyleKeyClass == null) ? (NodeRealizer.nodeStyleKeyClass = NodeRealizer.loadClass("a.G.L")) : NodeRealizer.nodeStyleKeyClass)) {
+			if (_partType == ((NodeRealizer.nodeStyleKeyClass == null) ? (NodeRealizer.nodeStyleKeyClass = NodeRealizer.loadClass(NodeStyleKey.class.getName())) : NodeRealizer.nodeStyleKeyClass)) {
 				return config.nodeStyle;
 			}
-			if (_partType == ((NodeRealizer.edgeStyleKeyClass == null) ? (NodeRealizer.edgeStyleKeyClass = NodeRealizer.loadClass("a.G._d")) : NodeRealizer.edgeStyleKeyClass)) {
+			if (_partType == ((NodeRealizer.edgeStyleKeyClass == null) ? (NodeRealizer.edgeStyleKeyClass = NodeRealizer.loadClass(EdgeStyleKey.class.getName())) : NodeRealizer.edgeStyleKeyClass)) {
 				return config.edgeStyle;
 			}
-			if (_partType == ((NodeRealizer.labelStyleKeyClass == null) ? (NodeRealizer.labelStyleKeyClass = NodeRealizer.loadClass("a.G.oH")) : NodeRealizer.labelStyleKeyClass)) {
+			if (_partType == ((NodeRealizer.labelStyleKeyClass == null) ? (NodeRealizer.labelStyleKeyClass = NodeRealizer.loadClass(LabelStyleKey.class.getName())) : NodeRealizer.labelStyleKeyClass)) {
 				return config.labelStyle;
 			}
-			if (_partType == ((NodeRealizer.portStyleKeyClass == null) ? (NodeRealizer.portStyleKeyClass = NodeRealizer.loadClass("a.G.BI")) : NodeRealizer.portStyleKeyClass)) {
+			if (_partType == ((NodeRealizer.portStyleKeyClass == null) ? (NodeRealizer.portStyleKeyClass = NodeRealizer.loadClass(PortStyleKey.class.getName())) : NodeRealizer.portStyleKeyClass)) {
 				return config.portStyle;
 			}
-			if (_partType == ((NodeRealizer.bendStyleKeyClass == null) ? (NodeRealizer.bendStyleKeyClass = NodeRealizer.loadClass("a.G.HT")) : NodeRealizer.bendStyleKeyClass)) {
+			if (_partType == ((NodeRealizer.bendStyleKeyClass == null) ? (NodeRealizer.bendStyleKeyClass = NodeRealizer.loadClass(BendStyleKey.class.getName())) : NodeRealizer.bendStyleKeyClass)) {
 				return config.bendStyle;
 			}
-			if (_partType == ((NodeRealizer.arrowStyleKeyClass == null) ? (NodeRealizer.arrowStyleKeyClass = NodeRealizer.loadClass("a.G.WI")) : NodeRealizer.arrowStyleKeyClass)) {
+			if (_partType == ((NodeRealizer.arrowStyleKeyClass == null) ? (NodeRealizer.arrowStyleKeyClass = NodeRealizer.loadClass(ArrowStyleKey.class.getName())) : NodeRealizer.arrowStyleKeyClass)) {
 				return config.arrowStyle;
 			}
-			if (_partType == ((NodeRealizer.fillStyleKeyClass == null) ? (NodeRealizer.fillStyleKeyClass = NodeRealizer.loadClass("a.G.Wu")) : NodeRealizer.fillStyleKeyClass)) {
+			if (_partType == ((NodeRealizer.fillStyleKeyClass == null) ? (NodeRealizer.fillStyleKeyClass = NodeRealizer.loadClass(FillStyleKey.class.getName())) : NodeRealizer.fillStyleKeyClass)) {
 				return config.fillStyle;
 			}
-			if (_partType == ((NodeRealizer.shadowStyleKeyClass == null) ? (NodeRealizer.shadowStyleKeyClass = NodeRealizer.loadClass("a.G.E9")) : NodeRealizer.shadowStyleKeyClass)) {
+			if (_partType == ((NodeRealizer.shadowStyleKeyClass == null) ? (NodeRealizer.shadowStyleKeyClass = NodeRealizer.loadClass(ShadowStyleKey.class.getName())) : NodeRealizer.shadowStyleKeyClass)) {
 				return config.shadowStyle;
 			}
-			if (_partType == ((NodeRealizer.fontStyleKeyClass == null) ? (NodeRealizer.fontStyleKeyClass = NodeRealizer.loadClass("a.G.fC")) : NodeRealizer.fontStyleKeyClass)) {
+			if (_partType == ((NodeRealizer.fontStyleKeyClass == null) ? (NodeRealizer.fontStyleKeyClass = NodeRealizer.loadClass(FontStyleKey.class.getName())) : NodeRealizer.fontStyleKeyClass)) {
 				return config.fontStyle;
 			}
-			if (_partType == ((NodeRealizer.clipStyleKeyClass == null) ? (NodeRealizer.clipStyleKeyClass = NodeRealizer.loadClass("a.G._P")) : NodeRealizer.clipStyleKeyClass)) {
+			if (_partType == ((NodeRealizer.clipStyleKeyClass == null) ? (NodeRealizer.clipStyleKeyClass = NodeRealizer.loadClass(ClipStyleKey.class.getName())) : NodeRealizer.clipStyleKeyClass)) {
 				return config.clipStyle;
 			}
-			if (_partType == ((NodeRealizer.decorationKeyClass == null) ? (NodeRealizer.decorationKeyClass = NodeRealizer.loadClass("a.G._G")) : NodeRealizer.decorationKeyClass)) {
+			if (_partType == ((NodeRealizer.decorationKeyClass == null) ? (NodeRealizer.decorationKeyClass = NodeRealizer.loadClass(DecorationKey.class.getName())) : NodeRealizer.decorationKeyClass)) {
 				return config.decoration;
 			}
-			if (_partType == ((NodeRealizer.nodeModelKeyClass == null) ? (NodeRealizer.nodeModelKeyClass = NodeRealizer.loadClass("a.G.B.j")) : NodeRealizer.nodeModelKeyClass)) {
+			if (_partType == ((NodeRealizer.nodeModelKeyClass == null) ? (NodeRealizer.nodeModelKeyClass = NodeRealizer.loadClass(NodeModelKey.class.getName())) : NodeRealizer.nodeModelKeyClass)) {
 				return config.nodeModel;
 			}
-			if (_partType == ((NodeRealizer.contentStyleKeyClass == null) ? (NodeRealizer.contentStyleKeyClass = NodeRealizer.loadClass("a.G.C_")) : NodeRealizer.contentStyleKeyClass)) {
+			if (_partType == ((NodeRealizer.contentStyleKeyClass == null) ? (NodeRealizer.contentStyleKeyClass = NodeRealizer.loadClass(ContentStyleKey.class.getName())) : NodeRealizer.contentStyleKeyClass)) {
 				return config.contentStyle;
 			}
-			if (_partType == ((NodeRealizer.nodeShapeKeyClass == null) ? (NodeRealizer.nodeShapeKeyClass = NodeRealizer.loadClass("a.G.Hs")) : NodeRealizer.nodeShapeKeyClass)) {
+			if (_partType == ((NodeRealizer.nodeShapeKeyClass == null) ? (NodeRealizer.nodeShapeKeyClass = NodeRealizer.loadClass(NodeShapeKey.class.getName())) : NodeRealizer.nodeShapeKeyClass)) {
 				return config.shapeStyle;
 			}
-			if (_partType == ((NodeRealizer.nodeSizeKeyClass == null) ? (NodeRealizer.nodeSizeKeyClass = NodeRealizer.loadClass("a.G.ce")) : NodeRealizer.nodeSizeKeyClass)) {
+			if (_partType == ((NodeRealizer.nodeSizeKeyClass == null) ? (NodeRealizer.nodeSizeKeyClass = NodeRealizer.loadClass(NodeSizeKey.class.getName())) : NodeRealizer.nodeSizeKeyClass)) {
 				return config.sizeStyle;
 			}
-			if (_partType == ((NodeRealizer.nodeLocationKeyClass == null) ? (NodeRealizer.nodeLocationKeyClass = NodeRealizer.loadClass("a.G.WK")) : NodeRealizer.nodeLocationKeyClass)) {
+			if (_partType == ((NodeRealizer.nodeLocationKeyClass == null) ? (NodeRealizer.nodeLocationKeyClass = NodeRealizer.loadClass(NodeLocationKey.class.getName())) : NodeRealizer.nodeLocationKeyClass)) {
 				return config.location;
 			}
-			if (_partType == ((NodeRealizer.viewFactoryClass == null) ? (NodeRealizer.viewFactoryClass = NodeRealizer.loadClass("a.G.v")) : NodeRealizer.viewFactoryClass)) {
+			if (_partType == ((NodeRealizer.viewFactoryClass == null) ? (NodeRealizer.viewFactoryClass = NodeRealizer.loadClass(ViewFactory.class.getName())) : NodeRealizer.viewFactoryClass)) {
 				return config.viewFactory;
 			}
 			return null;
@@ -179,23 +179,23 @@ public final class RealizerRegistry {
 		// Each part is read from the map by its key class; an absent key leaves that part null,
 		// and a value of the wrong type fails the cast with a ClassCastException.
 		final RealizerConfig config = new RealizerConfig(_name);
-		config.nodeStyle = (NodeStyleKey) _config.get((NodeRealizer.nodeStyleKeyClass == null) ? (NodeRealizer.nodeStyleKeyClass = NodeRealizer.loadClass("a.G.L")) : NodeRealizer.nodeStyleKeyClass);
-		config.edgeStyle = (EdgeStyleKey) _config.get((NodeRealizer.edgeStyleKeyClass == null) ? (NodeRealizer.edgeStyleKeyClass = NodeRealizer.loadClass("a.G._d")) : NodeRealizer.edgeStyleKeyClass);
-		config.labelStyle = (LabelStyleKey) _config.get((NodeRealizer.labelStyleKeyClass == null) ? (NodeRealizer.labelStyleKeyClass = NodeRealizer.loadClass("a.G.oH")) : NodeRealizer.labelStyleKeyClass);
-		config.portStyle = (PortStyleKey) _config.get((NodeRealizer.portStyleKeyClass == null) ? (NodeRealizer.portStyleKeyClass = NodeRealizer.loadClass("a.G.BI")) : NodeRealizer.portStyleKeyClass);
-		config.bendStyle = (BendStyleKey) _config.get((NodeRealizer.bendStyleKeyClass == null) ? (NodeRealizer.bendStyleKeyClass = NodeRealizer.loadClass("a.G.HT")) : NodeRealizer.bendStyleKeyClass);
-		config.arrowStyle = (ArrowStyleKey) _config.get((NodeRealizer.arrowStyleKeyClass == null) ? (NodeRealizer.arrowStyleKeyClass = NodeRealizer.loadClass("a.G.WI")) : NodeRealizer.arrowStyleKeyClass);
-		config.fillStyle = (FillStyleKey) _config.get((NodeRealizer.fillStyleKeyClass == null) ? (NodeRealizer.fillStyleKeyClass = NodeRealizer.loadClass("a.G.Wu")) : NodeRealizer.fillStyleKeyClass);
-		config.shadowStyle = (ShadowStyleKey) _config.get((NodeRealizer.shadowStyleKeyClass == null) ? (NodeRealizer.shadowStyleKeyClass = NodeRealizer.loadClass("a.G.E9")) : NodeRealizer.shadowStyleKeyClass);
-		config.fontStyle = (FontStyleKey) _config.get((NodeRealizer.fontStyleKeyClass == null) ? (NodeRealizer.fontStyleKeyClass = NodeRealizer.loadClass("a.G.fC")) : NodeRealizer.fontStyleKeyClass);
-		config.clipStyle = (ClipStyleKey) _config.get((NodeRealizer.clipStyleKeyClass == null) ? (NodeRealizer.clipStyleKeyClass = NodeRealizer.loadClass("a.G._P")) : NodeRealizer.clipStyleKeyClass);
-		config.decoration = (DecorationKey) _config.get((NodeRealizer.decorationKeyClass == null) ? (NodeRealizer.decorationKeyClass = NodeRealizer.loadClass("a.G._G")) : NodeRealizer.decorationKeyClass);
-		config.nodeModel = (NodeModelKey) _config.get((NodeRealizer.nodeModelKeyClass == null) ? (NodeRealizer.nodeModelKeyClass = NodeRealizer.loadClass("a.G.B.j")) : NodeRealizer.nodeModelKeyClass);
-		config.contentStyle = (ContentStyleKey) _config.get((NodeRealizer.contentStyleKeyClass == null) ? (NodeRealizer.contentStyleKeyClass = NodeRealizer.loadClass("a.G.C_")) : NodeRealizer.contentStyleKeyClass);
-		config.shapeStyle = (NodeShapeKey) _config.get((NodeRealizer.nodeShapeKeyClass == null) ? (NodeRealizer.nodeShapeKeyClass = NodeRealizer.loadClass("a.G.Hs")) : NodeRealizer.nodeShapeKeyClass);
-		config.sizeStyle = (NodeSizeKey) _config.get((NodeRealizer.nodeSizeKeyClass == null) ? (NodeRealizer.nodeSizeKeyClass = NodeRealizer.loadClass("a.G.ce")) : NodeRealizer.nodeSizeKeyClass);
-		config.location = (NodeLocationKey) _config.get((NodeRealizer.nodeLocationKeyClass == null) ? (NodeRealizer.nodeLocationKeyClass = NodeRealizer.loadClass("a.G.WK")) : NodeRealizer.nodeLocationKeyClass);
-		config.viewFactory = (ViewFactory) _config.get((NodeRealizer.viewFactoryClass == null) ? (NodeRealizer.viewFactoryClass = NodeRealizer.loadClass("a.G.v")) : NodeRealizer.viewFactoryClass);
+		config.nodeStyle = (NodeStyleKey) _config.get((NodeRealizer.nodeStyleKeyClass == null) ? (NodeRealizer.nodeStyleKeyClass = NodeRealizer.loadClass(NodeStyleKey.class.getName())) : NodeRealizer.nodeStyleKeyClass);
+		config.edgeStyle = (EdgeStyleKey) _config.get((NodeRealizer.edgeStyleKeyClass == null) ? (NodeRealizer.edgeStyleKeyClass = NodeRealizer.loadClass(EdgeStyleKey.class.getName())) : NodeRealizer.edgeStyleKeyClass);
+		config.labelStyle = (LabelStyleKey) _config.get((NodeRealizer.labelStyleKeyClass == null) ? (NodeRealizer.labelStyleKeyClass = NodeRealizer.loadClass(LabelStyleKey.class.getName())) : NodeRealizer.labelStyleKeyClass);
+		config.portStyle = (PortStyleKey) _config.get((NodeRealizer.portStyleKeyClass == null) ? (NodeRealizer.portStyleKeyClass = NodeRealizer.loadClass(PortStyleKey.class.getName())) : NodeRealizer.portStyleKeyClass);
+		config.bendStyle = (BendStyleKey) _config.get((NodeRealizer.bendStyleKeyClass == null) ? (NodeRealizer.bendStyleKeyClass = NodeRealizer.loadClass(BendStyleKey.class.getName())) : NodeRealizer.bendStyleKeyClass);
+		config.arrowStyle = (ArrowStyleKey) _config.get((NodeRealizer.arrowStyleKeyClass == null) ? (NodeRealizer.arrowStyleKeyClass = NodeRealizer.loadClass(ArrowStyleKey.class.getName())) : NodeRealizer.arrowStyleKeyClass);
+		config.fillStyle = (FillStyleKey) _config.get((NodeRealizer.fillStyleKeyClass == null) ? (NodeRealizer.fillStyleKeyClass = NodeRealizer.loadClass(FillStyleKey.class.getName())) : NodeRealizer.fillStyleKeyClass);
+		config.shadowStyle = (ShadowStyleKey) _config.get((NodeRealizer.shadowStyleKeyClass == null) ? (NodeRealizer.shadowStyleKeyClass = NodeRealizer.loadClass(ShadowStyleKey.class.getName())) : NodeRealizer.shadowStyleKeyClass);
+		config.fontStyle = (FontStyleKey) _config.get((NodeRealizer.fontStyleKeyClass == null) ? (NodeRealizer.fontStyleKeyClass = NodeRealizer.loadClass(FontStyleKey.class.getName())) : NodeRealizer.fontStyleKeyClass);
+		config.clipStyle = (ClipStyleKey) _config.get((NodeRealizer.clipStyleKeyClass == null) ? (NodeRealizer.clipStyleKeyClass = NodeRealizer.loadClass(ClipStyleKey.class.getName())) : NodeRealizer.clipStyleKeyClass);
+		config.decoration = (DecorationKey) _config.get((NodeRealizer.decorationKeyClass == null) ? (NodeRealizer.decorationKeyClass = NodeRealizer.loadClass(DecorationKey.class.getName())) : NodeRealizer.decorationKeyClass);
+		config.nodeModel = (NodeModelKey) _config.get((NodeRealizer.nodeModelKeyClass == null) ? (NodeRealizer.nodeModelKeyClass = NodeRealizer.loadClass(NodeModelKey.class.getName())) : NodeRealizer.nodeModelKeyClass);
+		config.contentStyle = (ContentStyleKey) _config.get((NodeRealizer.contentStyleKeyClass == null) ? (NodeRealizer.contentStyleKeyClass = NodeRealizer.loadClass(ContentStyleKey.class.getName())) : NodeRealizer.contentStyleKeyClass);
+		config.shapeStyle = (NodeShapeKey) _config.get((NodeRealizer.nodeShapeKeyClass == null) ? (NodeRealizer.nodeShapeKeyClass = NodeRealizer.loadClass(NodeShapeKey.class.getName())) : NodeRealizer.nodeShapeKeyClass);
+		config.sizeStyle = (NodeSizeKey) _config.get((NodeRealizer.nodeSizeKeyClass == null) ? (NodeRealizer.nodeSizeKeyClass = NodeRealizer.loadClass(NodeSizeKey.class.getName())) : NodeRealizer.nodeSizeKeyClass);
+		config.location = (NodeLocationKey) _config.get((NodeRealizer.nodeLocationKeyClass == null) ? (NodeRealizer.nodeLocationKeyClass = NodeRealizer.loadClass(NodeLocationKey.class.getName())) : NodeRealizer.nodeLocationKeyClass);
+		config.viewFactory = (ViewFactory) _config.get((NodeRealizer.viewFactoryClass == null) ? (NodeRealizer.viewFactoryClass = NodeRealizer.loadClass(ViewFactory.class.getName())) : NodeRealizer.viewFactoryClass);
 		// The values are copied into a new config, so later edits to the caller's map do not reach
 		// a config that is already built.
 		return config;

@@ -37,7 +37,7 @@ final class NodeEditorPlacement implements EditorPlacement
         }
 
         RealizerConfig holder = TreeNodeRealizer.getRealizerHolder(owner);
-        a.G.B.j m = holder.nodeModel;
+        NodeModelKey m = holder.nodeModel;
         Rectangle2D r = m.bounds(owner);
         double d = r.getX();
         double d1 = r.getY();
@@ -74,7 +74,7 @@ final class NodeEditorPlacement implements EditorPlacement
 
     public Rectangle2D getBounds()
     {
-        a.G.B.j m = TreeNodeRealizer.getRealizerHolder2(owner).nodeModel;
+        NodeModelKey m = TreeNodeRealizer.getRealizerHolder2(owner).nodeModel;
 
         if(m != null) {
             return m.bounds(owner);
@@ -96,7 +96,7 @@ final class NodeEditorPlacement implements EditorPlacement
 
     public RectangleInsets getMargin()
     {
-        a.G.B.j m = TreeNodeRealizer.getRealizerHolder3(owner).nodeModel;
+        NodeModelKey m = TreeNodeRealizer.getRealizerHolder3(owner).nodeModel;
 
         if(m != null) {
             return m.insets(owner);

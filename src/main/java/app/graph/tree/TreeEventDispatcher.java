@@ -146,7 +146,7 @@ class TreeEventDispatcher implements TreeListener {
 
 	    for(ElementCursor2 cp2 = p2.children(); cp2.hasNext();
 		cp2.advance()) {
-		n = cp2.next();
+		n = cp2.current();
 		model.detach(n);
 		indices = new int[]{ GraphTreeModel.removedIndex(model,
 								 n) };
@@ -164,7 +164,7 @@ class TreeEventDispatcher implements TreeListener {
 
 	    for(ElementCursor2 cp2 = p2.children(); cp2.hasNext();
 		cp2.advance()) {
-		n = cp2.next();
+		n = cp2.current();
 		indices = new int[]{ GraphTreeModel.indexOf(model, n) };
 		nodes = new Object[]{ n };
 		me = new TreeModelEvent(this, path, indices, nodes);
@@ -292,7 +292,7 @@ class TreeEventDispatcher implements TreeListener {
 
 	for(ElementCursor2 cp2 = vn.children(); cp2.hasNext();
 	    cp2.advance()) {
-	    n = cp2.next();
+	    n = cp2.current();
 	    indices[0] = GraphTreeModel.changedIndex(model, n);
 	    nodes[0] = n;
 

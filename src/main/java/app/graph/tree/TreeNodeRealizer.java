@@ -1,9 +1,15 @@
 package app.graph.tree;
 
 import app.geom.RectangleInsets;
-import app.graph.Decoder;
+import app.table.BendStyleKey;
+import app.table.ClipStyleKey;
+import app.table.ContentStyleKey;
+import app.table.Decoder;
+import app.table.EdgeStyleKey;
 import app.table.Graph2DView;
 import app.table.NodeRealizer;
+import app.table.NodeShapeKey;
+import app.table.NodeStyleKey;
 import app.table.RealizerConfig;
 import app.table.RealizerSource;
 import app.table.TreeMapping;
@@ -93,19 +99,19 @@ public class TreeNodeRealizer extends NodeRealizer implements TreeRealizer
 	StyleHandler rc = new StyleHandler(gr);
 	KeyHandler k=new KeyHandler();
 	result.put(cachedClassJ == null ? (cachedClassJ =
-							loadClassByName("a.G.B.j")) : cachedClassJ, k);
+							loadClassByName(NodeModelKey.class.getName())) : cachedClassJ, k);
 	result.put(cachedClassC == null ? (cachedClassC =
-							loadClassByName("a.G.C_")) : cachedClassC, k);
+							loadClassByName(ContentStyleKey.class.getName())) : cachedClassC, k);
 	result.put(cachedClassP == null ? (cachedClassP =
-							loadClassByName("a.G._P")) : cachedClassP, k);
+							loadClassByName(ClipStyleKey.class.getName())) : cachedClassP, k);
 	result.put(cachedClassL == null ? (cachedClassL =
-							loadClassByName("a.G.L")) : cachedClassL, rc);
+							loadClassByName(NodeStyleKey.class.getName())) : cachedClassL, rc);
 	result.put(cachedClassHT == null ? (cachedClassHT =
-							 loadClassByName("a.G.HT")) : cachedClassHT, rc);
+							 loadClassByName(BendStyleKey.class.getName())) : cachedClassHT, rc);
 	result.put(cachedClassD == null ? (cachedClassD =
-							loadClassByName("a.G._d")) : cachedClassD, rc);
+							loadClassByName(EdgeStyleKey.class.getName())) : cachedClassD, rc);
 	result.put(cachedClassHs == null ? (cachedClassHs =
-							 loadClassByName("a.G.Hs")) : cachedClassHs, rc);
+							 loadClassByName(NodeShapeKey.class.getName())) : cachedClassHs, rc);
 
 	return result;
     }

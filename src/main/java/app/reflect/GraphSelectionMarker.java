@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * Marks a listener that follows a graph's selection.
+ */
+public interface GraphSelectionMarker {
+}

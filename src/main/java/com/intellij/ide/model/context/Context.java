@@ -1,0 +1,7 @@
+package com.intellij.ide.model.context;
+
+/**
+ * The context an item store works in; the store calls none of its members.
+ */
+public class Context {
+}
