@@ -77,4 +77,9 @@ public class ViewNode {
     public void detach(Layer layer) {
         attached.remove(layer);
     }
+
+    /** The owner's name, or "graph" for a top level view. */
+    public String toString() {
+        return owner == null ? "graph" : owner.toString();
+    }
 }
