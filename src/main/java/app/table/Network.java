@@ -14,6 +14,40 @@ import java.util.Set;
  */
 public class Network extends ViewNode implements SelectionPolicy {
     private final Set<Group> selected = new LinkedHashSet<Group>();
+    private final java.util.List<Route> routes = new java.util.ArrayList<Route>();
+
+    /** Adds a route laid over this network, as an auto-route job does while it runs. */
+    void addRoute(Route route) {
+        routes.add(route);
+    }
+
+    void removeRoute(Route route) {
+        routes.remove(route);
+    }
+
+    /** The routes currently laid over this network, in the order they were added. */
+    java.util.List<Route> getRoutes() {
+        return java.util.Collections.unmodifiableList(routes);
+    }
+
+    final java.util.List<Refresher> refreshers = new java.util.ArrayList<Refresher>();
+
+    /** Has every Refresher made for this network redraw its view, later, on the event thread. */
+    public void refreshViews() {
+        for (Refresher r : refreshers) {
+            r.schedule();
+        }
+    }
+
+    /** The edges of the given types (TraversalBase masks) at every group, nested ones included. */
+    java.util.Iterator<app.reflect.Layer> edges(int types) {
+        return new EdgeIterator(this, types, true);
+    }
+
+    /** The groups the path reaches from its start, in the directions the types name. */
+    Set<Group> nodesAlong(app.table.path.PathSource path, int types) {
+        return new NodeCollector(this, path, types).nodes;
+    }
 
     public boolean allows(Group g) {
         return isSelected(g);

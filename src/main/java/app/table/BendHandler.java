@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Router component that handles bends; every RouterSettings needs one.
+ */
+interface BendHandler {
+}

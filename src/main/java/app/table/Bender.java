@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Router component that places bends. Registered in RouterSettings by its class.
+ */
+interface Bender {
+}

@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Router component that collects the edges to route. Registered in RouterSettings by its class.
+ */
+interface Collector {
+}

@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Router component that connects paths to their nodes. Registered in RouterSettings by its class.
+ */
+interface Connector {
+}

@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Router component that finds free space. Registered in RouterSettings by its class.
+ */
+interface Finder {
+}

@@ -1,0 +1,23 @@
+package app.table;
+
+import java.util.BitSet;
+
+/**
+ * The routing flags of a view, one bit each, together with the router settings active for it.
+ */
+final class Flags extends BitSet {
+    private RouterSettings active;
+
+    static RouterSettings activeSettings(Flags flags) {
+        return flags.active;
+    }
+
+    static void setActiveSettings(Flags flags, RouterSettings settings) {
+        flags.active = settings;
+    }
+
+    /** Clears every flag; the active settings stay. */
+    void reset() {
+        clear();
+    }
+}

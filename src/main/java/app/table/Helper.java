@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Router component with helper routines. Registered in RouterSettings by its class.
+ */
+interface Helper {
+}

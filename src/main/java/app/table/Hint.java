@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * The owner a job or animation runs for.
+ */
+interface Hint {
+}

@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Router component that maps edges to ports. Registered in RouterSettings by its class.
+ */
+interface Mapper {
+}

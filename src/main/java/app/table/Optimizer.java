@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Router component that improves routed paths. Registered in RouterSettings by its class.
+ */
+interface Optimizer {
+}

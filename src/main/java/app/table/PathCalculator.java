@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Router component that computes paths; every RouterSettings needs one.
+ */
+interface PathCalculator {
+}

@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Router component that finds the paths of edges. Registered in RouterSettings by its class.
+ */
+interface PathFinder {
+}

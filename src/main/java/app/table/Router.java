@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Router component that routes edges. Registered in RouterSettings by its class.
+ */
+interface Router {
+}

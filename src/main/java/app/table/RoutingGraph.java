@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Router component holding the graph the router works on. Registered in RouterSettings by its class.
+ */
+interface RoutingGraph {
+}

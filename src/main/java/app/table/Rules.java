@@ -1,0 +1,8 @@
+package app.table;
+
+/**
+ * Router component that sets the flags its settings need; applied when its settings are activated.
+ */
+interface Rules {
+    void apply(Flags flags);
+}

@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Router component that scans the routing area. Registered in RouterSettings by its class.
+ */
+interface Scanner {
+}

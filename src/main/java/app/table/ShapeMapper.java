@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Router component that maps node shapes to obstacles. Registered in RouterSettings by its class.
+ */
+interface ShapeMapper {
+}

@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * An item of the table that a SelectionHandler is given.
+ */
+interface TableItem {
+}

@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Router component that transforms coordinates. Registered in RouterSettings by its class.
+ */
+interface Transformer {
+}
