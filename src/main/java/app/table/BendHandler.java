@@ -3,5 +3,5 @@ package app.table;
 /**
  * Router component that handles bends; every RouterSettings needs one.
  */
-interface BendHandler {
+public interface BendHandler {
 }

@@ -3,5 +3,5 @@ package app.table;
 /**
  * Router component that places bends. Registered in RouterSettings by its class.
  */
-interface Bender {
+public interface Bender {
 }

@@ -3,5 +3,5 @@ package app.table;
 /**
  * Router component that collects the edges to route. Registered in RouterSettings by its class.
  */
-interface Collector {
+public interface Collector {
 }

@@ -3,5 +3,5 @@ package app.table;
 /**
  * Router component that connects paths to their nodes. Registered in RouterSettings by its class.
  */
-interface Connector {
+public interface Connector {
 }

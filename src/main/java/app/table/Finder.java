@@ -3,5 +3,5 @@ package app.table;
 /**
  * Router component that finds free space. Registered in RouterSettings by its class.
  */
-interface Finder {
+public interface Finder {
 }

@@ -5,8 +5,14 @@ import java.util.BitSet;
 /**
  * The routing flags of a view, one bit each, together with the router settings active for it.
  */
-final class Flags extends BitSet {
+public final class Flags extends BitSet {
+    private static final RouterRegistry registry = new RouterRegistry(new RegistryToken());
     private RouterSettings active;
+
+    /** The router registry whose settings are activated on flags. */
+    public static RouterRegistry getRouterRegistry() {
+        return registry;
+    }
 
     static RouterSettings activeSettings(Flags flags) {
         return flags.active;

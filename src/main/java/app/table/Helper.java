@@ -3,5 +3,5 @@ package app.table;
 /**
  * Router component with helper routines. Registered in RouterSettings by its class.
  */
-interface Helper {
+public interface Helper {
 }

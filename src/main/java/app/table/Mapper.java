@@ -3,5 +3,5 @@ package app.table;
 /**
  * Router component that maps edges to ports. Registered in RouterSettings by its class.
  */
-interface Mapper {
+public interface Mapper {
 }

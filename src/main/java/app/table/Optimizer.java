@@ -3,5 +3,5 @@ package app.table;
 /**
  * Router component that improves routed paths. Registered in RouterSettings by its class.
  */
-interface Optimizer {
+public interface Optimizer {
 }

@@ -3,5 +3,5 @@ package app.table;
 /**
  * Router component that computes paths; every RouterSettings needs one.
  */
-interface PathCalculator {
+public interface PathCalculator {
 }

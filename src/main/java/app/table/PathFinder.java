@@ -3,5 +3,5 @@ package app.table;
 /**
  * Router component that finds the paths of edges. Registered in RouterSettings by its class.
  */
-interface PathFinder {
+public interface PathFinder {
 }

@@ -3,5 +3,5 @@ package app.table;
 /**
  * Router component that routes edges. Registered in RouterSettings by its class.
  */
-interface Router {
+public interface Router {
 }

@@ -3,5 +3,5 @@ package app.table;
 /**
  * Router component holding the graph the router works on. Registered in RouterSettings by its class.
  */
-interface RoutingGraph {
+public interface RoutingGraph {
 }

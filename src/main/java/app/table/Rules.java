@@ -3,6 +3,6 @@ package app.table;
 /**
  * Router component that sets the flags its settings need; applied when its settings are activated.
  */
-interface Rules {
+public interface Rules {
     void apply(Flags flags);
 }

@@ -3,5 +3,5 @@ package app.table;
 /**
  * Router component that scans the routing area. Registered in RouterSettings by its class.
  */
-interface Scanner {
+public interface Scanner {
 }

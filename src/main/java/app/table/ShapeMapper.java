@@ -3,5 +3,5 @@ package app.table;
 /**
  * Router component that maps node shapes to obstacles. Registered in RouterSettings by its class.
  */
-interface ShapeMapper {
+public interface ShapeMapper {
 }

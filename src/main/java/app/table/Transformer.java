@@ -3,5 +3,5 @@ package app.table;
 /**
  * Router component that transforms coordinates. Registered in RouterSettings by its class.
  */
-interface Transformer {
+public interface Transformer {
 }

@@ -14,7 +14,7 @@ import org.junit.Test;
 public class RoutingTest {
     @Test
     public void registryRegistersLooksUpAndActivatesOnce() {
-        RouterRegistry reg = new RouterRegistry(new RegistryToken());
+        RouterRegistry reg = Flags.getRouterRegistry();
         int[] applied = {0};
         Rules rules = f -> { applied[0]++; f.set(3); };
         Map m = reg.createDefaultMappings();
