@@ -3,9 +3,14 @@ package app.table;
 import app.graph.tree.PathSource;
 import app.reflect.ElementCursor2;
 import app.reflect.Group;
+import app.reflect.Layer;
 import app.reflect.ViewNode;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -14,7 +19,7 @@ import java.util.Set;
  */
 public class Network extends ViewNode implements SelectionPolicy {
     private final Set<Group> selected = new LinkedHashSet<Group>();
-    private final java.util.List<Route> routes = new java.util.ArrayList<Route>();
+    private final List<Route> routes = new ArrayList<Route>();
 
     /** Adds a route laid over this network, as an auto-route job does while it runs. */
     void addRoute(Route route) {
@@ -26,11 +31,11 @@ public class Network extends ViewNode implements SelectionPolicy {
     }
 
     /** The routes currently laid over this network, in the order they were added. */
-    java.util.List<Route> getRoutes() {
-        return java.util.Collections.unmodifiableList(routes);
+    List<Route> getRoutes() {
+        return Collections.unmodifiableList(routes);
     }
 
-    final java.util.List<Refresher> refreshers = new java.util.ArrayList<Refresher>();
+    final List<Refresher> refreshers = new ArrayList<Refresher>();
 
     /** Has every Refresher made for this network redraw its view, later, on the event thread. */
     public void refreshViews() {
@@ -40,7 +45,7 @@ public class Network extends ViewNode implements SelectionPolicy {
     }
 
     /** The edges of the given types (TraversalBase masks) at every group, nested ones included. */
-    java.util.Iterator<app.reflect.Layer> edges(int types) {
+    Iterator<Layer> edges(int types) {
         return new EdgeIterator(this, types, true);
     }
 
