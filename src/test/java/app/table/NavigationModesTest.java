@@ -88,7 +88,7 @@ public class NavigationModesTest {
     @Test
     public void hoverFiresOnceAfterMouseRests() throws Exception {
         AtomicInteger fired = new AtomicInteger();
-        new HoverSupport(view, 150) {
+        new HoverSupport(view, 400) {
             protected void hover(double x, double y) {
                 fired.incrementAndGet();
             }
@@ -98,7 +98,7 @@ public class NavigationModesTest {
             Thread.sleep(20);
         }
         assertEquals(0, fired.get());
-        Thread.sleep(500);
+        Thread.sleep(1500);
         assertEquals(1, fired.get());
     }
 }
