@@ -11,8 +11,4 @@ public final class ListNode {
     ListNode(Object value) {
         this.value = value;
     }
-
-    public Object getValue() {
-        return value;
-    }
 }

@@ -43,10 +43,13 @@ public class ViewNode {
         return java.util.Collections.unmodifiableList(nodes);
     }
 
-    /** Puts the group at the given position, taking it out of any view it was in. */
+    /**
+     * Takes the group out of any view it was in, then puts it at the given position, or at the end
+     * when the position is past the end.
+     */
     public void insert(int index, Group g) {
         if (g.view != null) g.view.remove(g);
-        nodes.add(index, g);
+        nodes.add(Math.min(index, nodes.size()), g);
         g.view = this;
     }
 

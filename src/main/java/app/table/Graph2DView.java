@@ -22,7 +22,7 @@ public class Graph2DView extends JComponent implements ModeHost {
     private double zoom = 1D;
     private double centerX;
     private double centerY;
-    private Settings settings = new Settings(20D, 20D);
+    private final Settings settings = new Settings(20D, 20D);
     private int verticalPolicy = ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED;
     private int horizontalPolicy = ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED;
     private InteractionMode mode;
@@ -62,10 +62,6 @@ public class Graph2DView extends JComponent implements ModeHost {
         return settings;
     }
 
-    public void setSettings(Settings settings) {
-        this.settings = settings;
-    }
-
     /**
      * Deactivates the installed mode, then activates the new one; null leaves no mode installed.
      */
@@ -81,10 +77,6 @@ public class Graph2DView extends JComponent implements ModeHost {
             newMode.activate(true);
         }
         mode = newMode;
-    }
-
-    public InteractionMode getMode() {
-        return mode;
     }
 
     public double getZoom() {

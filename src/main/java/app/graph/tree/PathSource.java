@@ -138,7 +138,6 @@ public class PathSource {
             List items = new ArrayList(List.of(pathTo(e.getKey())));
             items.remove(0);
             for (ElementCursor2 c = e.getValue().cursor(); c.ok(); c.next()) {
-                target.remove(c.current());
                 target.insert(target.getNodes().size(), c.current());
             }
             fire(new TreeChange(3, e.getValue(), items));
