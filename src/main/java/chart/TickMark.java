@@ -21,8 +21,8 @@ public class TickMark
     this.fixed = fixed;
   }
 
-  /** A tick that is not fixed. */
-  public static TickMark create(double x, double y, int sideMask, double weight)
+  /** A tick that is not fixed, given by its first coordinate y, then its second coordinate x. */
+  public static TickMark create(double y, double x, int sideMask, double weight)
   {
     return new TickMark(x, y, sideMask, weight, false);
   }

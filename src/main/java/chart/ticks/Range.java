@@ -41,9 +41,9 @@ public class Range
     return dy >= 0 ? SOUTH : NORTH;
   }
 
-  /** The direction of a normalized range measured along the x coordinate. */
+  /** The direction of a normalized range measured along the y coordinate. */
   int getBaseDirection()
   {
-    return EAST;
+    return SOUTH;
   }
 }

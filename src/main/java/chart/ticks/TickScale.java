@@ -107,10 +107,10 @@ public class TickScale
     return SIDE_FLAGS;
   }
 
-  /** The x coordinate of the point when first is set, otherwise its y coordinate. */
+  /** The y coordinate of the point when first is set, otherwise its x coordinate. */
   static double coordinate(Shape point, boolean first)
   {
-    return first ? point.x : point.y;
+    return first ? point.y : point.x;
   }
 
   /** The coordinate as a whole axis unit, its fraction dropped. */

@@ -32,9 +32,11 @@ public class TickScaleTest {
     return counts;
   }
 
-  @Test
-  public void assignsTicksOnSelectedSidesAwayFromLayers() {
-    Group a = new Group("a"), b = new Group("b");
+  private final Group a = new Group("a"), b = new Group("b");
+  private final TickMark annotated = new TickMark(0, 0, 1 | 2, 1, false);
+
+  /** A at (0, 0) and B at (300, 0), joined by a layer; A's annotation selects top and right. */
+  private Layout layout(Shape origin) {
     Layer layer = new Layer(a, b);
     AxisMap info = new AxisMap(), labels = new AxisMap(), shapes = new AxisMap(),
         annotations = new AxisMap(), ranges = new AxisMap();
@@ -43,7 +45,6 @@ public class TickScaleTest {
     shapes.put(b, new Shape(300, 0));
     labels.put(a, new LabelGroup(new Rectangle2D.Double(-50, -50, 100, 100)));
     labels.put(b, new LabelGroup(new Rectangle2D.Double(250, -50, 100, 100)));
-    TickMark annotated = new TickMark(0, 0, 1 | 2, 1, false);
     ItemSet items = new ItemSet();
     items.add(new AxisItem(annotated), 1);
     annotations.put(a, items);
@@ -51,9 +52,13 @@ public class TickScaleTest {
     ranges.put(a, Collections.nCopies(2, r));
     ranges.put(b, Collections.nCopies(8, r));
     ChartView chart = new ChartView(Collections.singletonMap(ItemSet.MAP_KEY, annotations),
-        info, labels, shapes, new Shape(0, 0));
-    Layout layout = new Layout(chart, Arrays.asList(a, b), ranges);
+        info, labels, shapes, origin);
+    return new Layout(chart, Arrays.asList(a, b), ranges);
+  }
 
+  @Test
+  public void assignsTicksOnSelectedSidesAwayFromLayers() {
+    Layout layout = layout(new Shape(0, 0));
     new TickScale(1, 2, false).assignTicks(layout);
 
     // a: only top and right (its annotation's mask), 2 ranges * 3 = 6 per side
@@ -65,5 +70,20 @@ public class TickScaleTest {
     Map<Integer, Integer> sb = sides(layout.getTicks(b), annotated, 8);
     assertEquals(new HashSet<>(Arrays.asList(1, 2, 4, 8)), sb.keySet());
     for (int n : sb.values()) assertEquals(20, n);
+  }
+
+  @Test
+  public void gridAlignedTicksFollowTheOriginOnEachAxis() {
+    Layout layout = layout(new Shape(3, 7));
+    new TickScale(10, 10, true).assignTicks(layout);
+
+    // top and bottom ticks sit on x = 3 + 10k (B's shape x is 300), left and right on y = 7 + 10k
+    Map<Integer, Integer> sb = sides(layout.getTicks(b), annotated, 8);
+    assertEquals(new HashSet<>(Arrays.asList(1, 2, 4, 8)), sb.keySet());
+    for (Iterator it = layout.getTicks(b).items(); it.hasNext(); ) {
+      TickMark t = (TickMark) it.next();
+      boolean horizontal = t.getSideMask() == 1 || t.getSideMask() == 4;
+      assertEquals(horizontal ? 3 : 7, Math.floorMod((long) (horizontal ? t.getX() : t.getY()), 10));
+    }
   }
 }
