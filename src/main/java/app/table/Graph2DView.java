@@ -1,5 +1,7 @@
 package app.table;
 
+import app.reflect.Group;
+
 import java.awt.Cursor;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -77,6 +79,14 @@ public class Graph2DView extends JComponent implements ModeHost {
             newMode.activate(true);
         }
         mode = newMode;
+    }
+
+    /**
+     * Shows the realizer for the group in this view: the realizer learns both.
+     */
+    public void setRealizer(Group group, NodeRealizer realizer) {
+        realizer.view = this;
+        realizer.group = group;
     }
 
     public double getZoom() {

@@ -4,6 +4,9 @@ import static org.junit.Assert.*;
 
 import app.geom.RectangleInsets;
 import app.io.InvalidFormatException;
+import app.reflect.Group;
+import app.reflect.ViewNode;
+import app.table.Graph2DView;
 import app.table.NodeRealizer;
 import app.table.RealizerRegistry;
 import java.awt.Insets;
@@ -103,5 +106,37 @@ public class TreeNodeRealizerTest {
         p.apply(true);
         assertTrue(p.isEnabled());
         reg.unregister("model");
+    }
+
+    @Test
+    public void boundRealizerTakesTheViewsMinimumAndPadsEachSideByItsOverhang() {
+        PathSource graph = new PathSource(new ViewNode());
+        Group g = new Group("g");
+        graph.add(g, null);
+        graph.add(new Group("c"), g);
+        TreeNodeRealizer r = new TreeNodeRealizer();
+        new Graph2DView().setRealizer(g, r);
+        r.setWidth(5);
+        r.setFixed(true);
+        assertEquals(20, r.getWidth(), 0);
+        assertEquals(80, r.getHeight(), 0);
+        r.setFixed(false);
+
+        NodeModelKey model = new NodeModelKey() {
+            public Rectangle2D bounds(NodeRealizer n) { return new Rectangle2D.Double(10, 20, 100, 100); }
+            public RectangleInsets insets(NodeRealizer n) { return null; }
+            public void refresh(NodeRealizer n) { }
+        };
+        RealizerRegistry reg = NodeRealizer.getRegistry();
+        Map parts = reg.createMap();
+        parts.put(NodeModelKey.class, model);
+        reg.register("bound", parts);
+        reg.applyConfig(r, "bound");
+        r.setAutoSize(false);
+        // overhangs past (10, 20, 100, 100): left 1, top 2, right 3, bottom 4
+        r.setGeometry(9, 18, 104, 106);
+        r.getEditorPlacement().apply(true);
+        sides(r.getPadding(), 1, 2, 3, 4);
+        reg.unregister("bound");
     }
 }
