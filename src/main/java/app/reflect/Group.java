@@ -5,7 +5,7 @@ package app.reflect;
  * ones that end at it and the ones that start at it.
  */
 public class Group {
-    private final String name;
+    private String name;
     ViewNode view;
     Layer firstIn;
     Layer firstOut;
@@ -30,6 +30,10 @@ public class Group {
 
     public Layer firstOutgoing() {
         return firstOut;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String toString() {

@@ -18,8 +18,18 @@ import java.util.Set;
  * selection change and each update batch through that PathSource.
  */
 public class Network extends ViewNode implements SelectionPolicy {
-    private final Set<Group> selected = new LinkedHashSet<Group>();
+    private final Set<Group> selected;
     private final List<Route> routes = new ArrayList<Route>();
+
+    public Network() {
+        selected = new LinkedHashSet<Group>();
+    }
+
+    /** The content view of the owner, a group of the given network, sharing its selection. */
+    public Network(Group owner, Network network) {
+        super(owner);
+        selected = network.selected;
+    }
 
     /** Adds a route laid over this network, as an auto-route job does while it runs. */
     void addRoute(Route route) {
@@ -62,12 +72,14 @@ public class Network extends ViewNode implements SelectionPolicy {
         return selected.contains(g);
     }
 
+    /** Setting a group's state again has the tree read it again, as after an edit. */
     public void setSelected(Group g, boolean on) {
-        if (on ? selected.add(g) : selected.remove(g)) {
-            PathSource source = PathSource.of(this);
-            if (source != null) {
-                source.fireSelection(new GraphSelectionEvent(g, this));
-            }
+        boolean changed = on ? selected.add(g) : selected.remove(g);
+        PathSource source = PathSource.of(this);
+        if (source != null && changed) {
+            source.fireSelection(new GraphSelectionEvent(g, this));
+        } else if (source != null) {
+            source.reselect(g, false);
         }
     }
 

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.swing.event.TreeModelEvent;
 import javax.swing.event.TreeModelListener;
 import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreePath;
@@ -49,8 +50,18 @@ public class GraphTreeModel implements TreeModel {
         return node instanceof Group && shown(node).isEmpty();
     }
 
+    /** Renames the group at the end of the path to the edited value; the root has no name. */
     public void valueForPathChanged(TreePath path, Object newValue) {
-        // Group names are not changed through the tree.
+        if (!(path.getLastPathComponent() instanceof Group)) {
+            return;
+        }
+        Group g = (Group) path.getLastPathComponent();
+        g.setName(String.valueOf(newValue));
+        TreeModelEvent e = new TreeModelEvent(this, path.getParentPath(),
+                new int[] {changedIndex(this, g)}, new Object[] {g});
+        for (Object l : new ArrayList(treeListeners)) {
+            ((TreeModelListener) l).treeNodesChanged(e);
+        }
     }
 
     public int getIndexOfChild(Object parent, Object child) {

@@ -7,6 +7,8 @@ import app.reflect.TreeNodeParent;
 import app.reflect.ViewNode;
 import app.table.GraphListener;
 import app.table.GraphSelectionEvent;
+import app.table.Network;
+import app.table.SelectionPolicy;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,9 +57,9 @@ public class PathSource {
         return root;
     }
 
-    /** The view of the group's own content, or null when it has none. */
+    /** The view of the group's own content; a group with none yet gets an empty one. */
     public ViewNode viewOf(Group n) {
-        return contents.get(n);
+        return contentOf(n);
     }
 
     public boolean isExpanded(Group n) {
@@ -121,6 +123,7 @@ public class PathSource {
     public void move(Group g, int index) {
         g.getViewNode().insert(index, g);
         fire(new TreeChange(2, g, null));
+        reselect(g, true);
     }
 
     /**
@@ -141,6 +144,22 @@ public class PathSource {
                 target.insert(target.getNodes().size(), c.current());
             }
             fire(new TreeChange(3, e.getValue(), items));
+            for (ElementCursor2 c = e.getValue().cursor(); c.ok(); c.next()) {
+                reselect(c.current(), true);
+            }
+        }
+    }
+
+    /**
+     * Has the listeners read the group's selection state again (kind 6) when the group's view
+     * decides selection; with deep set also of the groups below it, whose tree paths a move drops.
+     */
+    public void reselect(Group g, boolean deep) {
+        if (g.getViewNode() instanceof SelectionPolicy) {
+            fire(new GraphEvent(6, g));
+        }
+        for (Iterator it = pathsFor(g); deep && it.hasNext(); ) {
+            reselect((Group) it.next(), true);
         }
     }
 
@@ -178,7 +197,8 @@ public class PathSource {
     }
 
     private ViewNode contentOf(Group parent) {
-        return parent == null ? root : contents.computeIfAbsent(parent, ViewNode::new);
+        return parent == null ? root : contents.computeIfAbsent(parent,
+                root instanceof Network ? g -> new Network(g, (Network) root) : ViewNode::new);
     }
 
     private void fire(TreeChange c) {

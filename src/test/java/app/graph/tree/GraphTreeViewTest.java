@@ -5,12 +5,18 @@ import static org.junit.Assert.*;
 import app.reflect.Group;
 import app.reflect.TreeNodeParent;
 import app.reflect.ViewNode;
+import app.table.ApplyToSelectionAction;
 import app.table.Network;
+import app.table.Options;
+
+import java.awt.Container;
+import java.awt.event.ActionEvent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.JTextField;
 import javax.swing.event.TreeModelEvent;
 import javax.swing.event.TreeModelListener;
 import javax.swing.tree.TreeModel;
@@ -122,6 +128,46 @@ public class GraphTreeViewTest {
         graph.endUpdate();
         assertEquals(1, tree.getSelectionCount());
         assertTrue(tree.isPathSelected(p));
+    }
+
+    void selected(Object[]... paths) {
+        assertEquals(paths.length, tree.getSelectionCount());
+        for (Object[] p : paths) assertTrue(Arrays.toString(p), tree.isPathSelected(new TreePath(p)));
+    }
+
+    @Test
+    public void selectionOutlastsMovesReparentsAndEdits() {
+        network.setSelected(a, true);
+        network.setSelected(n1, true);
+        graph.move(n1, 1);
+        selected(new Object[] { network, a }, new Object[] { network, a, n1 });
+        graph.move(a, 1);
+        selected(new Object[] { network, a }, new Object[] { network, a, n1 });
+        TreeNodeParent moved = new TreeNodeParent(graph.viewOf(b));
+        moved.add(n1);
+        graph.apply(moved);
+        selected(new Object[] { network, a }, new Object[] { network, b, n1 });
+        new ApplyToSelectionAction(new Options(network)).actionPerformed(new ActionEvent(this, 0, null));
+        selected(new Object[] { network, a }, new Object[] { network, b, n1 });
+    }
+
+    @Test
+    public void movesIntoAGroupWithNoChildrenYet() {
+        TreeNodeParent moved = new TreeNodeParent(graph.viewOf(n3));
+        moved.add(n1);
+        graph.apply(moved);
+        assertEquals(Arrays.asList("removed [" + network + ", a] [0] [n1]",
+                "inserted [" + network + ", b, n3] [0] [n1]"), events);
+        assertSame(n1, tree.getModel().getChild(n3, 0));
+    }
+
+    @Test
+    public void aNameTypedInTheTreeRenamesTheGroup() {
+        tree.startEditingAtPath(new TreePath(new Object[] { network, a, n2 }));
+        ((JTextField) ((Container) tree.getComponent(1)).getComponent(0)).setText("renamed");
+        tree.stopEditing();
+        assertEquals("renamed", n2.toString());
+        assertEquals(Arrays.asList("changed [" + network + ", a] [1] [renamed]"), events);
     }
 
     @Test
