@@ -76,9 +76,12 @@ public class Network extends ViewNode implements SelectionPolicy {
     public void setSelected(Group g, boolean on) {
         boolean changed = on ? selected.add(g) : selected.remove(g);
         PathSource source = PathSource.of(this);
-        if (source != null && changed) {
+        if (source == null) {
+            return;
+        }
+        if (changed) {
             source.fireSelection(new GraphSelectionEvent(g, this));
-        } else if (source != null) {
+        } else {
             source.reselect(g, false);
         }
     }

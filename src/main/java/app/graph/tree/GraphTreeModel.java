@@ -57,11 +57,8 @@ public class GraphTreeModel implements TreeModel {
         }
         Group g = (Group) path.getLastPathComponent();
         g.setName(String.valueOf(newValue));
-        TreeModelEvent e = new TreeModelEvent(this, path.getParentPath(),
-                new int[] {changedIndex(this, g)}, new Object[] {g});
-        for (Object l : new ArrayList(treeListeners)) {
-            ((TreeModelListener) l).treeNodesChanged(e);
-        }
+        dispatcher.fireNodesChanged(new TreeModelEvent(this, path.getParentPath(),
+                new int[] {changedIndex(this, g)}, new Object[] {g}));
     }
 
     public int getIndexOfChild(Object parent, Object child) {

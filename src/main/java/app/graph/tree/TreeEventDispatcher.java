@@ -329,7 +329,7 @@ class TreeEventDispatcher implements TreeListener {
 	}
     }
 
-    private void fireNodesChanged(TreeModelEvent e) {
+    void fireNodesChanged(TreeModelEvent e) {
 	if(model.treeListeners == null || model.treeListeners.isEmpty()) {
 	    return;
 	}
