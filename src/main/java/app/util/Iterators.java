@@ -6,7 +6,6 @@ import java.util.List;
 
 import app.graph.tree.PathSource;
 import app.reflect.Group;
-import app.reflect.ViewNode;
 
 /**
  * Iterators over groups of a graph hierarchy.
@@ -31,9 +30,8 @@ public final class Iterators {
         for (Group g : nodes) {
             all.add(g);
             PathSource source = PathSource.of(g.getViewNode());
-            ViewNode content = source == null ? null : source.viewOf(g);
-            if (content != null) {
-                collect(content.getNodes(), all);
+            if (source != null) {
+                collect(source.viewOf(g).getNodes(), all);
             }
         }
     }

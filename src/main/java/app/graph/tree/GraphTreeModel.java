@@ -4,7 +4,6 @@ import app.reflect.Group;
 import app.reflect.ViewNode;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -133,7 +132,7 @@ public class GraphTreeModel implements TreeModel {
         List shown = (List) nodeMap.get(parent);
         if (shown == null) {
             ViewNode v = parent instanceof Group ? index.viewOf((Group) parent) : (ViewNode) parent;
-            shown = new ArrayList(v == null ? Collections.emptyList() : v.getNodes());
+            shown = new ArrayList(v.getNodes());
             nodeMap.put(parent, shown);
         }
         return shown;

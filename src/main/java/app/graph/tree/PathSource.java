@@ -11,7 +11,6 @@ import app.table.Network;
 import app.table.SelectionPolicy;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -57,19 +56,21 @@ public class PathSource {
         return root;
     }
 
-    /** The view of the group's own content; a group with none yet gets an empty one. */
+    /**
+     * The view of the group's own content, or the root view for a null group; a group with none
+     * yet gets an empty one.
+     */
     public ViewNode viewOf(Group n) {
-        return contentOf(n);
+        return n == null ? root : contents.computeIfAbsent(n,
+                root instanceof Network ? g -> new Network(g, (Network) root) : ViewNode::new);
     }
 
     public boolean isExpanded(Group n) {
-        ViewNode v = viewOf(n);
-        return v != null && !v.getNodes().isEmpty();
+        return !viewOf(n).getNodes().isEmpty();
     }
 
     public Iterator pathsFor(Group z) {
-        ViewNode v = viewOf(z);
-        return v == null ? Collections.emptyIterator() : v.getNodes().iterator();
+        return viewOf(z).getNodes().iterator();
     }
 
     /**
@@ -108,7 +109,7 @@ public class PathSource {
 
     /** Adds the group at the end of the parent's content, or of the root view for a null parent. */
     public void add(Group g, Group parent) {
-        ViewNode v = contentOf(parent);
+        ViewNode v = viewOf(parent);
         v.insert(v.getNodes().size(), g);
         fire(new TreeChange(0, g, null));
     }
@@ -194,11 +195,6 @@ public class PathSource {
 
     public void removeGraphListener(GraphListener l) {
         graphListeners.remove(l);
-    }
-
-    private ViewNode contentOf(Group parent) {
-        return parent == null ? root : contents.computeIfAbsent(parent,
-                root instanceof Network ? g -> new Network(g, (Network) root) : ViewNode::new);
     }
 
     private void fire(TreeChange c) {
