@@ -1,15 +1,15 @@
 package app.table;
 
 import java.util.ArrayDeque;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 import java.util.Set;
 
-import app.graph.tree.PathSource;
 import app.reflect.Group;
 import app.reflect.Layer;
-import app.reflect.ViewNode;
+import app.util.Iterators;
 
 /**
  * Iterates edges of a network, each once. The types mask chooses them by their direction at the
@@ -21,12 +21,10 @@ abstract class TraversalBase implements Iterator<Layer> {
     static final int INCOMING = 2;
 
     final ArrayDeque<Layer> queue = new ArrayDeque<Layer>();
-    private final Network table;
     private final int types;
     private final Set<Layer> seen = new HashSet<Layer>();
 
     TraversalBase(Network table, int types) {
-        this.table = table;
         this.types = types;
     }
 
@@ -63,13 +61,8 @@ abstract class TraversalBase implements Iterator<Layer> {
 
     /** Queues the edges of the node and of every node nested in it. */
     void expandNode(Group node) {
-        accept(node);
-        PathSource source = PathSource.of(table);
-        ViewNode content = source == null ? null : source.viewOf(node);
-        if (content != null) {
-            for (Group child : content.getNodes()) {
-                expandNode(child);
-            }
+        for (Iterator it = Iterators.descendantsOf(Collections.singletonList(node)); it.hasNext(); ) {
+            accept((Group) it.next());
         }
     }
 
