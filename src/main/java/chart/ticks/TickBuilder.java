@@ -380,7 +380,7 @@ class TickBuilder
     for (double value = lo + 0.5 * TickScale.roundValue((hi - lo) % spacing);
          value <= hi; value += spacing)
     {
-      if (mode != 0)
+      if (ticks.size() >= nLabels || mode != 0)
         return ticks;
       ticks.add(new Double(TickScale.roundValue(value)));
 

@@ -86,4 +86,12 @@ public class TickScaleTest {
       assertEquals(horizontal ? 3 : 7, Math.floorMod((long) (horizontal ? t.getX() : t.getY()), 10));
     }
   }
+
+  @Test
+  public void spacedValuesKeepToTheRequestedCount() {
+    TickBuilder builder = new TickBuilder(new TickScale(1, 1, false));
+    TickBuilder.setOddCount(builder, false);
+    // a span of 10 over 4 gaps floors to spacing 2, which would fit 6 values
+    assertEquals(Arrays.asList(0.0, 2.0, 4.0, 6.0, 8.0), builder.generateValues(5, 0, 10, false));
+  }
 }
