@@ -46,17 +46,16 @@ final class NodeEditorPlacement implements EditorPlacement
 
         // Each padding is how far the realizer's extent sticks out past the model bounds, or 0 if
         // it is inside. For example, origin x 10 with width 100 against a right edge at 100 gives
-        // 10. The realizer keeps its padding crosswise: its paddingTop field holds the right side,
-        // paddingRight the bottom and paddingBottom the top.
-        TreeNodeRealizer.setPaddingTop(owner,
+        // 10.
+        TreeNodeRealizer.setPaddingRight(owner,
             (TreeNodeRealizer.getOriginX(owner) + TreeNodeRealizer.getExtentWidth(owner) > d2)
              ? (TreeNodeRealizer.getOriginX2(owner) + TreeNodeRealizer.getExtentWidth2(owner) - d2) : 0);
 
-        TreeNodeRealizer.setPaddingBottom(owner,
+        TreeNodeRealizer.setPaddingTop(owner,
             (TreeNodeRealizer.getOriginY(owner) < d1)
              ? (d1 - TreeNodeRealizer.getOriginY2(owner)) : 0);
 
-        TreeNodeRealizer.setPaddingRight(owner,
+        TreeNodeRealizer.setPaddingBottom(owner,
             (TreeNodeRealizer.getOriginY3(owner) + TreeNodeRealizer.getExtentHeight(owner) > d3)
              ? (TreeNodeRealizer.getOriginY4(owner) + TreeNodeRealizer.getExtentHeight2(owner) - d3) : 0);
 

@@ -34,10 +34,10 @@ public class TreeNodeRealizer extends NodeRealizer implements TreeRealizer
     private double  width       = 100;
     private double  height      = 80;
     private double  paddingLeft;
+    private double  paddingRight;
     private double  paddingTop;
-    private double  paddingBottom;
 
-    private double paddingRight;
+    private double paddingBottom;
     private double marginLeft   = 15;
     private double marginRight  = 15;
     private double marginTop    = 15;
@@ -225,8 +225,8 @@ public class TreeNodeRealizer extends NodeRealizer implements TreeRealizer
 
     public RectangleInsets getPadding()
     {
-        return new RectangleInsets(paddingLeft, paddingBottom, paddingTop,
-                            paddingRight);
+        return new RectangleInsets(paddingLeft, paddingTop, paddingRight,
+                            paddingBottom);
     }
 
     public RectangleInsets getMargin()
@@ -284,9 +284,9 @@ public class TreeNodeRealizer extends NodeRealizer implements TreeRealizer
     public void setPadding(RectangleInsets m1)
     {
         paddingLeft   = m1.left;
-        paddingTop    = m1.right;
-        paddingRight  = m1.bottom;
-        paddingBottom = m1.top;
+        paddingRight  = m1.right;
+        paddingBottom = m1.bottom;
+        paddingTop    = m1.top;
 
         if(config.nodeModel != null) {
             config.nodeModel.refresh(this);
@@ -309,10 +309,10 @@ public class TreeNodeRealizer extends NodeRealizer implements TreeRealizer
                     autoSize       = in.readBoolean();
                     height         = in.readDouble();
                     width          = in.readDouble();
-                    paddingTop     = in.readDouble();
-                    paddingBottom  = in.readDouble();
-                    paddingLeft    = in.readDouble();
                     paddingRight   = in.readDouble();
+                    paddingTop     = in.readDouble();
+                    paddingLeft    = in.readDouble();
+                    paddingBottom  = in.readDouble();
                     marginRight    = in.readDouble();
                     marginTop      = in.readDouble();
                     marginLeft     = in.readDouble();
@@ -338,10 +338,10 @@ public class TreeNodeRealizer extends NodeRealizer implements TreeRealizer
         out.writeBoolean(autoSize);
         out.writeDouble(height);
         out.writeDouble(width);
-        out.writeDouble(paddingTop);
-        out.writeDouble(paddingBottom);
-        out.writeDouble(paddingLeft);
         out.writeDouble(paddingRight);
+        out.writeDouble(paddingTop);
+        out.writeDouble(paddingLeft);
+        out.writeDouble(paddingBottom);
         out.writeDouble(marginRight);
         out.writeDouble(marginTop);
         out.writeDouble(marginLeft);
@@ -387,9 +387,9 @@ public class TreeNodeRealizer extends NodeRealizer implements TreeRealizer
        return tree.config;
    }
 
-   static double setPaddingRight(TreeNodeRealizer tree, double paddingRight) {
-       tree.paddingRight = paddingRight;
-       return paddingRight;
+   static double setPaddingBottom(TreeNodeRealizer tree, double paddingBottom) {
+       tree.paddingBottom = paddingBottom;
+       return paddingBottom;
    }
 
    static double getOriginX(TreeNodeRealizer tree) {
@@ -421,9 +421,9 @@ public class TreeNodeRealizer extends NodeRealizer implements TreeRealizer
        return tree.originY;
    }
 
-   static double setPaddingTop(TreeNodeRealizer tree, double paddingTop) {
-       tree.paddingTop = paddingTop;
-       return paddingTop;
+   static double setPaddingRight(TreeNodeRealizer tree, double paddingRight) {
+       tree.paddingRight = paddingRight;
+       return paddingRight;
    }
 
    static double getOriginY3(TreeNodeRealizer tree) {
@@ -442,9 +442,9 @@ public class TreeNodeRealizer extends NodeRealizer implements TreeRealizer
        return tree.extentHeight;
    }
 
-   static double setPaddingBottom(TreeNodeRealizer tree, double paddingBottom) {
-       tree.paddingBottom = paddingBottom;
-       return paddingBottom;
+   static double setPaddingTop(TreeNodeRealizer tree, double paddingTop) {
+       tree.paddingTop = paddingTop;
+       return paddingTop;
    }
 
    static double getLeftX(TreeNodeRealizer tree) {
