@@ -1,7 +1,6 @@
 package app.graph.tree;
 
 import app.geom.RectangleInsets;
-import app.table.RealizerConfig;
 import app.reflect.Group;
 
 import java.awt.geom.Rectangle2D;
@@ -19,11 +18,11 @@ final class NodeEditorPlacement implements EditorPlacement
       this.owner = owner;
    }
 
-    public void apply(boolean z)
+    public void apply(boolean autoSize)
     {
         // Turning auto-size off, or setting it while already on, only stores the flag.
-        if(TreeNodeRealizer.isAutoSizeEnabled(owner) || !z) {
-            TreeNodeRealizer.setAutoSizeFlag(owner, z);
+        if(TreeNodeRealizer.isAutoSizeEnabled(owner) || !autoSize) {
+            TreeNodeRealizer.setAutoSizeFlag(owner, autoSize);
 
             return;
         }
@@ -31,40 +30,39 @@ final class NodeEditorPlacement implements EditorPlacement
         // Padding is recomputed only when auto-size is switched on for a node that is neither
         // fixed nor locked.
         if(owner.isFixed() || this.isLocked()) {
-            TreeNodeRealizer.setAutoSizeFlag(owner, z);
+            TreeNodeRealizer.setAutoSizeFlag(owner, autoSize);
 
             return;
         }
 
-        RealizerConfig holder = TreeNodeRealizer.getRealizerHolder(owner);
-        NodeModelKey m = holder.nodeModel;
-        Rectangle2D r = m.bounds(owner);
-        double d = r.getX();
-        double d1 = r.getY();
-        double d2 = d + r.getWidth();
-        double d3 = d1 + r.getHeight();
+        NodeModelKey model = TreeNodeRealizer.getConfig(owner).nodeModel;
+        Rectangle2D bounds = model.bounds(owner);
+        double left = bounds.getX();
+        double top = bounds.getY();
+        double right = left + bounds.getWidth();
+        double bottom = top + bounds.getHeight();
 
         // Each padding is how far the realizer's extent sticks out past the model bounds, or 0 if
         // it is inside. For example, origin x 10 with width 100 against a right edge at 100 gives
         // 10.
         TreeNodeRealizer.setPaddingRight(owner,
-            (TreeNodeRealizer.getOriginX(owner) + TreeNodeRealizer.getExtentWidth(owner) > d2)
-             ? (TreeNodeRealizer.getOriginX2(owner) + TreeNodeRealizer.getExtentWidth2(owner) - d2) : 0);
+            (TreeNodeRealizer.getOriginX(owner) + TreeNodeRealizer.getExtentWidth(owner) > right)
+             ? (TreeNodeRealizer.getOriginX(owner) + TreeNodeRealizer.getExtentWidth(owner) - right) : 0);
 
         TreeNodeRealizer.setPaddingTop(owner,
-            (TreeNodeRealizer.getOriginY(owner) < d1)
-             ? (d1 - TreeNodeRealizer.getOriginY2(owner)) : 0);
+            (TreeNodeRealizer.getOriginY(owner) < top)
+             ? (top - TreeNodeRealizer.getOriginY(owner)) : 0);
 
         TreeNodeRealizer.setPaddingBottom(owner,
-            (TreeNodeRealizer.getOriginY3(owner) + TreeNodeRealizer.getExtentHeight(owner) > d3)
-             ? (TreeNodeRealizer.getOriginY4(owner) + TreeNodeRealizer.getExtentHeight2(owner) - d3) : 0);
+            (TreeNodeRealizer.getOriginY(owner) + TreeNodeRealizer.getExtentHeight(owner) > bottom)
+             ? (TreeNodeRealizer.getOriginY(owner) + TreeNodeRealizer.getExtentHeight(owner) - bottom) : 0);
 
         TreeNodeRealizer.setPaddingLeft(owner,
-            (TreeNodeRealizer.getLeftX(owner) < d)
-             ? (d - TreeNodeRealizer.getLeftX2(owner)) : 0);
+            (TreeNodeRealizer.getOriginX(owner) < left)
+             ? (left - TreeNodeRealizer.getOriginX(owner)) : 0);
 
-        TreeNodeRealizer.setAutoSizeFlag(owner, z);
-        m.refresh(owner);
+        TreeNodeRealizer.setAutoSizeFlag(owner, autoSize);
+        model.refresh(owner);
     }
 
     public boolean isEnabled()
@@ -74,32 +72,32 @@ final class NodeEditorPlacement implements EditorPlacement
 
     public Rectangle2D getBounds()
     {
-        NodeModelKey m = TreeNodeRealizer.getRealizerHolder2(owner).nodeModel;
+        NodeModelKey model = TreeNodeRealizer.getConfig(owner).nodeModel;
 
-        if(m != null) {
-            return m.bounds(owner);
+        if(model != null) {
+            return model.bounds(owner);
         }
 
         // With no node model, the owner is given an empty rectangle with width and height -1, and
         // that rectangle is returned.
-        Rectangle2D.Double r = new Rectangle2D.Double(0, 0, -1, -1);
+        Rectangle2D.Double empty = new Rectangle2D.Double(0, 0, -1, -1);
 
-        owner.setBounds(r);
+        owner.setBounds(empty);
 
-        return r;
+        return empty;
     }
 
-    public void setPadding(RectangleInsets m1)
+    public void setPadding(RectangleInsets padding)
     {
-        owner.setPadding(m1);
+        owner.setPadding(padding);
     }
 
     public RectangleInsets getMargin()
     {
-        NodeModelKey m = TreeNodeRealizer.getRealizerHolder3(owner).nodeModel;
+        NodeModelKey model = TreeNodeRealizer.getConfig(owner).nodeModel;
 
-        if(m != null) {
-            return m.insets(owner);
+        if(model != null) {
+            return model.insets(owner);
         }
 
         return new RectangleInsets(0, 0, 0, 0);
@@ -111,21 +109,21 @@ final class NodeEditorPlacement implements EditorPlacement
      */
     private boolean isLocked()
     {
-        Group z = owner.getGroup();
+        Group group = owner.getGroup();
 
-        if(z == null) {
+        if(group == null) {
             return true;
         }
 
-        PathSource x1 = getGraphContext();
+        PathSource source = getGraphContext();
 
-        return x1 != null ? !x1.pathsFor(z).hasNext() : true;
+        return source != null ? !source.pathsFor(group).hasNext() : true;
     }
 
     private PathSource getGraphContext()
     {
-        Group z = owner.getGroup();
+        Group group = owner.getGroup();
 
-        return (z != null) ? PathSource.of(z.getViewNode()) : null;
+        return (group != null) ? PathSource.of(group.getViewNode()) : null;
     }
 }

@@ -54,35 +54,35 @@ public class TreeNodeRealizer extends NodeRealizer implements TreeRealizer
         setAutoSize(true);
     }
 
-    public TreeNodeRealizer(RealizerSource hd)
+    public TreeNodeRealizer(RealizerSource source)
     {
-        super(hd);
+        super(source);
 
-        if(hd instanceof TreeNodeRealizer) {
-            copyFrom((TreeNodeRealizer)hd);
+        if(source instanceof TreeNodeRealizer) {
+            copyFrom((TreeNodeRealizer)source);
         }
     }
 
-    protected void copyFrom(NodeRealizer h1)
+    protected void copyFrom(NodeRealizer source)
     {
         // A source that is not a TreeNodeRealizer leaves auto-size off. Otherwise the source's
         // flag is restored as the last step.
         setAutoSize(false);
 
-        super.copyFrom(h1);
+        super.copyFrom(source);
 
-        if(!(h1 instanceof TreeNodeRealizer)) {
+        if(!(source instanceof TreeNodeRealizer)) {
             return;
         }
 
-        TreeNodeRealizer m1 = (TreeNodeRealizer)h1;
+        TreeNodeRealizer other = (TreeNodeRealizer)source;
 
-        setPadding(m1.getPadding());
-        setMargin(m1.getMargin());
-        setWidth(m1.getWidth());
-        setHeight(m1.getHeight());
-        setFixed(m1.isFixed());
-        setAutoSize(m1.getAutoSize());
+        setPadding(other.getPadding());
+        setMargin(other.getMargin());
+        setWidth(other.getWidth());
+        setHeight(other.getHeight());
+        setFixed(other.isFixed());
+        setAutoSize(other.getAutoSize());
     }
 
     /**
@@ -94,29 +94,29 @@ public class TreeNodeRealizer extends NodeRealizer implements TreeRealizer
     {
 	long key = streamVersion ^ 0x738780b490c7L;
 	Map result = NodeRealizer.getDefaultRealizer().getMappings();
-	TreeMapping gr = new TreeMapping();
+	TreeMapping mapping = new TreeMapping();
 	
-	StyleHandler rc = new StyleHandler(gr);
-	KeyHandler k=new KeyHandler();
+	StyleHandler styleHandler = new StyleHandler(mapping);
+	KeyHandler keyHandler = new KeyHandler();
 	result.put(cachedClassJ == null ? (cachedClassJ =
-							loadClassByName(NodeModelKey.class.getName())) : cachedClassJ, k);
+							loadClassByName(NodeModelKey.class.getName())) : cachedClassJ, keyHandler);
 	result.put(cachedClassC == null ? (cachedClassC =
-							loadClassByName(ContentStyleKey.class.getName())) : cachedClassC, k);
+							loadClassByName(ContentStyleKey.class.getName())) : cachedClassC, keyHandler);
 	result.put(cachedClassP == null ? (cachedClassP =
-							loadClassByName(ClipStyleKey.class.getName())) : cachedClassP, k);
+							loadClassByName(ClipStyleKey.class.getName())) : cachedClassP, keyHandler);
 	result.put(cachedClassL == null ? (cachedClassL =
-							loadClassByName(NodeStyleKey.class.getName())) : cachedClassL, rc);
+							loadClassByName(NodeStyleKey.class.getName())) : cachedClassL, styleHandler);
 	result.put(cachedClassHT == null ? (cachedClassHT =
-							 loadClassByName(BendStyleKey.class.getName())) : cachedClassHT, rc);
+							 loadClassByName(BendStyleKey.class.getName())) : cachedClassHT, styleHandler);
 	result.put(cachedClassD == null ? (cachedClassD =
-							loadClassByName(EdgeStyleKey.class.getName())) : cachedClassD, rc);
+							loadClassByName(EdgeStyleKey.class.getName())) : cachedClassD, styleHandler);
 	result.put(cachedClassHs == null ? (cachedClassHs =
-							 loadClassByName(NodeShapeKey.class.getName())) : cachedClassHs, rc);
+							 loadClassByName(NodeShapeKey.class.getName())) : cachedClassHs, styleHandler);
 
 	return result;
     }
 
-    public void setBounds(Rectangle2D d1)
+    public void setBounds(Rectangle2D bounds)
     {
         // A re-entrant call made during refresh returns without changing the bounds.
         if(updating) {
@@ -138,62 +138,62 @@ public class TreeNodeRealizer extends NodeRealizer implements TreeRealizer
             }
         }
 
-        super.setBounds(d1);
+        super.setBounds(bounds);
     }
 
     public boolean getAutoSize() { return autoSize; }
 
-    public void setAutoSize(boolean z1)
+    public void setAutoSize(boolean autoSize)
     {
-        autoSize = z1;
+        this.autoSize = autoSize;
     }
 
     public boolean isFixed() { return fixed; }
 
     public boolean isDirty() { return dirty; }
 
-    public void setDirty(boolean z1) { this.dirty = z1; }
+    public void setDirty(boolean dirty) { this.dirty = dirty; }
 
     public double getWidth() { return width; }
 
-    public void setWidth(double d1) { width = d1; }
+    public void setWidth(double width) { this.width = width; }
 
     public double getHeight() { return height; }
 
-    public void setHeight(double d1) { height = d1; }
+    public void setHeight(double height) { this.height = height; }
 
-    public RealizerSource createCopy(RealizerSource hd)
+    public RealizerSource createCopy(RealizerSource source)
     {
-        return new TreeNodeRealizer(hd);
+        return new TreeNodeRealizer(source);
     }
 
     /**
      * Setting the same value again is a no-op and does not invalidate.
      */
-    public void setFixed(boolean z1)
+    public void setFixed(boolean fixed)
     {
-        if(fixed == z1) {
+        if(this.fixed == fixed) {
             return;
         }
 
-        fixed = z1;
+        this.fixed = fixed;
 
         // Fixing raises the size to the view's minimum and applies it at the current origin. For
         // example, width 40 with a minimum width of 60 becomes 60. Unfixing adopts the current
         // extent as the stored size.
         if(fixed) {
-            Graph2DView cm = getGraph();
+            Graph2DView view = getGraph();
 
-            if(cm != null) {
-                double e1 = cm.getSettings().minWidth();
-                double d1 = cm.getSettings().minHeight();
+            if(view != null) {
+                double minWidth = view.getSettings().minWidth();
+                double minHeight = view.getSettings().minHeight();
 
-                if(width < e1) {
-                    width = e1;
+                if(width < minWidth) {
+                    width = minWidth;
                 }
 
-                if(height < d1) {
-                    height = d1;
+                if(height < minHeight) {
+                    height = minHeight;
                 }
             }
 
@@ -259,34 +259,34 @@ public class TreeNodeRealizer extends NodeRealizer implements TreeRealizer
         return super.getEditorPlacement();
     }
 
-    public void setMarginInsets(Insets i)
+    public void setMarginInsets(Insets insets)
     {
-        setMargin(new RectangleInsets(i));
+        setMargin(new RectangleInsets(insets));
     }
 
-    public void setMargin(RectangleInsets m1)
+    public void setMargin(RectangleInsets margin)
     {
-        marginRight  = m1.right;
-        marginLeft   = m1.left;
-        marginTop    = m1.top;
-        marginBottom = m1.bottom;
+        marginRight  = margin.right;
+        marginLeft   = margin.left;
+        marginTop    = margin.top;
+        marginBottom = margin.bottom;
 
         if(config.nodeModel != null) {
             config.nodeModel.refresh(this);
         }
     }
 
-    public void setPaddingInsets(Insets i)
+    public void setPaddingInsets(Insets insets)
     {
-        setPadding(new RectangleInsets(i));
+        setPadding(new RectangleInsets(insets));
     }
 
-    public void setPadding(RectangleInsets m1)
+    public void setPadding(RectangleInsets padding)
     {
-        paddingLeft   = m1.left;
-        paddingRight  = m1.right;
-        paddingBottom = m1.bottom;
-        paddingTop    = m1.top;
+        paddingLeft   = padding.left;
+        paddingRight  = padding.right;
+        paddingBottom = padding.bottom;
+        paddingTop    = padding.top;
 
         if(config.nodeModel != null) {
             config.nodeModel.refresh(this);
@@ -383,7 +383,7 @@ public class TreeNodeRealizer extends NodeRealizer implements TreeRealizer
        return tree.autoSize;
    }
 
-   static RealizerConfig getRealizerHolder(TreeNodeRealizer tree) {
+   static RealizerConfig getConfig(TreeNodeRealizer tree) {
        return tree.config;
    }
 
@@ -400,14 +400,6 @@ public class TreeNodeRealizer extends NodeRealizer implements TreeRealizer
        return tree.extentWidth;
    }
 
-   static double getOriginX2(TreeNodeRealizer tree) {
-       return tree.originX;
-   }
-
-   static double getExtentWidth2(TreeNodeRealizer tree) {
-       return tree.extentWidth;
-   }
-
    static double setPaddingLeft(TreeNodeRealizer tree, double paddingLeft) {
        tree.paddingLeft = paddingLeft;
        return paddingLeft;
@@ -417,28 +409,12 @@ public class TreeNodeRealizer extends NodeRealizer implements TreeRealizer
        return tree.originY;
    }
 
-   static double getOriginY2(TreeNodeRealizer tree) {
-       return tree.originY;
-   }
-
    static double setPaddingRight(TreeNodeRealizer tree, double paddingRight) {
        tree.paddingRight = paddingRight;
        return paddingRight;
    }
 
-   static double getOriginY3(TreeNodeRealizer tree) {
-       return tree.originY;
-   }
-
    static double getExtentHeight(TreeNodeRealizer tree) {
-       return tree.extentHeight;
-   }
-
-   static double getOriginY4(TreeNodeRealizer tree) {
-       return tree.originY;
-   }
-
-   static double getExtentHeight2(TreeNodeRealizer tree) {
        return tree.extentHeight;
    }
 
@@ -447,24 +423,8 @@ public class TreeNodeRealizer extends NodeRealizer implements TreeRealizer
        return paddingTop;
    }
 
-   static double getLeftX(TreeNodeRealizer tree) {
-       return tree.originX;
-   }
-
-   static double getLeftX2(TreeNodeRealizer tree) {
-       return tree.originX;
-   }
-
    static boolean setAutoSizeFlag(TreeNodeRealizer tree, boolean autoSize) {
        tree.autoSize = autoSize;
        return autoSize;
-   }
-
-   static RealizerConfig getRealizerHolder2(TreeNodeRealizer tree) {
-       return tree.config;
-   }
-
-   static RealizerConfig getRealizerHolder3(TreeNodeRealizer tree) {
-       return tree.config;
    }
 }
