@@ -20,25 +20,6 @@ public class NodeRealizer implements RealizerSource {
     private static final RealizerRegistry registry = new RealizerRegistry((RealizerRegistryFactory) null);
     private static NodeRealizer defaultRealizer;
 
-    // Key classes, loaded on first use.
-    static Class nodeStyleKeyClass;
-    static Class edgeStyleKeyClass;
-    static Class labelStyleKeyClass;
-    static Class portStyleKeyClass;
-    static Class bendStyleKeyClass;
-    static Class arrowStyleKeyClass;
-    static Class fillStyleKeyClass;
-    static Class shadowStyleKeyClass;
-    static Class fontStyleKeyClass;
-    static Class clipStyleKeyClass;
-    static Class decorationKeyClass;
-    static Class nodeModelKeyClass;
-    static Class contentStyleKeyClass;
-    static Class nodeShapeKeyClass;
-    static Class nodeSizeKeyClass;
-    static Class nodeLocationKeyClass;
-    static Class viewFactoryClass;
-
     /**
      * The config whose parts this realizer uses; a new realizer starts with the registry's default.
      */
@@ -162,17 +143,5 @@ public class NodeRealizer implements RealizerSource {
         out.writeDouble(originY);
         out.writeDouble(extentWidth);
         out.writeDouble(extentHeight);
-    }
-
-    /**
-     * A missing class surfaces as the unchecked NoClassDefFoundError, so the loader can be called
-     * inside expressions.
-     */
-    static Class loadClass(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

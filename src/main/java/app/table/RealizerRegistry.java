@@ -50,55 +50,55 @@ public final class RealizerRegistry {
 			}
 			// Part types are matched by Class identity, so a subclass or any other type falls
 			// through every test and returns null.
-			if (_partType == ((NodeRealizer.nodeStyleKeyClass == null) ? (NodeRealizer.nodeStyleKeyClass = NodeRealizer.loadClass(NodeStyleKey.class.getName())) : NodeRealizer.nodeStyleKeyClass)) {
+			if (_partType == NodeStyleKey.class) {
 				return config.nodeStyle;
 			}
-			if (_partType == ((NodeRealizer.edgeStyleKeyClass == null) ? (NodeRealizer.edgeStyleKeyClass = NodeRealizer.loadClass(EdgeStyleKey.class.getName())) : NodeRealizer.edgeStyleKeyClass)) {
+			if (_partType == EdgeStyleKey.class) {
 				return config.edgeStyle;
 			}
-			if (_partType == ((NodeRealizer.labelStyleKeyClass == null) ? (NodeRealizer.labelStyleKeyClass = NodeRealizer.loadClass(LabelStyleKey.class.getName())) : NodeRealizer.labelStyleKeyClass)) {
+			if (_partType == LabelStyleKey.class) {
 				return config.labelStyle;
 			}
-			if (_partType == ((NodeRealizer.portStyleKeyClass == null) ? (NodeRealizer.portStyleKeyClass = NodeRealizer.loadClass(PortStyleKey.class.getName())) : NodeRealizer.portStyleKeyClass)) {
+			if (_partType == PortStyleKey.class) {
 				return config.portStyle;
 			}
-			if (_partType == ((NodeRealizer.bendStyleKeyClass == null) ? (NodeRealizer.bendStyleKeyClass = NodeRealizer.loadClass(BendStyleKey.class.getName())) : NodeRealizer.bendStyleKeyClass)) {
+			if (_partType == BendStyleKey.class) {
 				return config.bendStyle;
 			}
-			if (_partType == ((NodeRealizer.arrowStyleKeyClass == null) ? (NodeRealizer.arrowStyleKeyClass = NodeRealizer.loadClass(ArrowStyleKey.class.getName())) : NodeRealizer.arrowStyleKeyClass)) {
+			if (_partType == ArrowStyleKey.class) {
 				return config.arrowStyle;
 			}
-			if (_partType == ((NodeRealizer.fillStyleKeyClass == null) ? (NodeRealizer.fillStyleKeyClass = NodeRealizer.loadClass(FillStyleKey.class.getName())) : NodeRealizer.fillStyleKeyClass)) {
+			if (_partType == FillStyleKey.class) {
 				return config.fillStyle;
 			}
-			if (_partType == ((NodeRealizer.shadowStyleKeyClass == null) ? (NodeRealizer.shadowStyleKeyClass = NodeRealizer.loadClass(ShadowStyleKey.class.getName())) : NodeRealizer.shadowStyleKeyClass)) {
+			if (_partType == ShadowStyleKey.class) {
 				return config.shadowStyle;
 			}
-			if (_partType == ((NodeRealizer.fontStyleKeyClass == null) ? (NodeRealizer.fontStyleKeyClass = NodeRealizer.loadClass(FontStyleKey.class.getName())) : NodeRealizer.fontStyleKeyClass)) {
+			if (_partType == FontStyleKey.class) {
 				return config.fontStyle;
 			}
-			if (_partType == ((NodeRealizer.clipStyleKeyClass == null) ? (NodeRealizer.clipStyleKeyClass = NodeRealizer.loadClass(ClipStyleKey.class.getName())) : NodeRealizer.clipStyleKeyClass)) {
+			if (_partType == ClipStyleKey.class) {
 				return config.clipStyle;
 			}
-			if (_partType == ((NodeRealizer.decorationKeyClass == null) ? (NodeRealizer.decorationKeyClass = NodeRealizer.loadClass(DecorationKey.class.getName())) : NodeRealizer.decorationKeyClass)) {
+			if (_partType == DecorationKey.class) {
 				return config.decoration;
 			}
-			if (_partType == ((NodeRealizer.nodeModelKeyClass == null) ? (NodeRealizer.nodeModelKeyClass = NodeRealizer.loadClass(NodeModelKey.class.getName())) : NodeRealizer.nodeModelKeyClass)) {
+			if (_partType == NodeModelKey.class) {
 				return config.nodeModel;
 			}
-			if (_partType == ((NodeRealizer.contentStyleKeyClass == null) ? (NodeRealizer.contentStyleKeyClass = NodeRealizer.loadClass(ContentStyleKey.class.getName())) : NodeRealizer.contentStyleKeyClass)) {
+			if (_partType == ContentStyleKey.class) {
 				return config.contentStyle;
 			}
-			if (_partType == ((NodeRealizer.nodeShapeKeyClass == null) ? (NodeRealizer.nodeShapeKeyClass = NodeRealizer.loadClass(NodeShapeKey.class.getName())) : NodeRealizer.nodeShapeKeyClass)) {
+			if (_partType == NodeShapeKey.class) {
 				return config.shapeStyle;
 			}
-			if (_partType == ((NodeRealizer.nodeSizeKeyClass == null) ? (NodeRealizer.nodeSizeKeyClass = NodeRealizer.loadClass(NodeSizeKey.class.getName())) : NodeRealizer.nodeSizeKeyClass)) {
+			if (_partType == NodeSizeKey.class) {
 				return config.sizeStyle;
 			}
-			if (_partType == ((NodeRealizer.nodeLocationKeyClass == null) ? (NodeRealizer.nodeLocationKeyClass = NodeRealizer.loadClass(NodeLocationKey.class.getName())) : NodeRealizer.nodeLocationKeyClass)) {
+			if (_partType == NodeLocationKey.class) {
 				return config.location;
 			}
-			if (_partType == ((NodeRealizer.viewFactoryClass == null) ? (NodeRealizer.viewFactoryClass = NodeRealizer.loadClass(ViewFactory.class.getName())) : NodeRealizer.viewFactoryClass)) {
+			if (_partType == ViewFactory.class) {
 				return config.viewFactory;
 			}
 			return null;
@@ -179,23 +179,23 @@ public final class RealizerRegistry {
 		// Each part is read from the map by its key class; an absent key leaves that part null,
 		// and a value of the wrong type fails the cast with a ClassCastException.
 		final RealizerConfig config = new RealizerConfig(_name);
-		config.nodeStyle = (NodeStyleKey) _config.get((NodeRealizer.nodeStyleKeyClass == null) ? (NodeRealizer.nodeStyleKeyClass = NodeRealizer.loadClass(NodeStyleKey.class.getName())) : NodeRealizer.nodeStyleKeyClass);
-		config.edgeStyle = (EdgeStyleKey) _config.get((NodeRealizer.edgeStyleKeyClass == null) ? (NodeRealizer.edgeStyleKeyClass = NodeRealizer.loadClass(EdgeStyleKey.class.getName())) : NodeRealizer.edgeStyleKeyClass);
-		config.labelStyle = (LabelStyleKey) _config.get((NodeRealizer.labelStyleKeyClass == null) ? (NodeRealizer.labelStyleKeyClass = NodeRealizer.loadClass(LabelStyleKey.class.getName())) : NodeRealizer.labelStyleKeyClass);
-		config.portStyle = (PortStyleKey) _config.get((NodeRealizer.portStyleKeyClass == null) ? (NodeRealizer.portStyleKeyClass = NodeRealizer.loadClass(PortStyleKey.class.getName())) : NodeRealizer.portStyleKeyClass);
-		config.bendStyle = (BendStyleKey) _config.get((NodeRealizer.bendStyleKeyClass == null) ? (NodeRealizer.bendStyleKeyClass = NodeRealizer.loadClass(BendStyleKey.class.getName())) : NodeRealizer.bendStyleKeyClass);
-		config.arrowStyle = (ArrowStyleKey) _config.get((NodeRealizer.arrowStyleKeyClass == null) ? (NodeRealizer.arrowStyleKeyClass = NodeRealizer.loadClass(ArrowStyleKey.class.getName())) : NodeRealizer.arrowStyleKeyClass);
-		config.fillStyle = (FillStyleKey) _config.get((NodeRealizer.fillStyleKeyClass == null) ? (NodeRealizer.fillStyleKeyClass = NodeRealizer.loadClass(FillStyleKey.class.getName())) : NodeRealizer.fillStyleKeyClass);
-		config.shadowStyle = (ShadowStyleKey) _config.get((NodeRealizer.shadowStyleKeyClass == null) ? (NodeRealizer.shadowStyleKeyClass = NodeRealizer.loadClass(ShadowStyleKey.class.getName())) : NodeRealizer.shadowStyleKeyClass);
-		config.fontStyle = (FontStyleKey) _config.get((NodeRealizer.fontStyleKeyClass == null) ? (NodeRealizer.fontStyleKeyClass = NodeRealizer.loadClass(FontStyleKey.class.getName())) : NodeRealizer.fontStyleKeyClass);
-		config.clipStyle = (ClipStyleKey) _config.get((NodeRealizer.clipStyleKeyClass == null) ? (NodeRealizer.clipStyleKeyClass = NodeRealizer.loadClass(ClipStyleKey.class.getName())) : NodeRealizer.clipStyleKeyClass);
-		config.decoration = (DecorationKey) _config.get((NodeRealizer.decorationKeyClass == null) ? (NodeRealizer.decorationKeyClass = NodeRealizer.loadClass(DecorationKey.class.getName())) : NodeRealizer.decorationKeyClass);
-		config.nodeModel = (NodeModelKey) _config.get((NodeRealizer.nodeModelKeyClass == null) ? (NodeRealizer.nodeModelKeyClass = NodeRealizer.loadClass(NodeModelKey.class.getName())) : NodeRealizer.nodeModelKeyClass);
-		config.contentStyle = (ContentStyleKey) _config.get((NodeRealizer.contentStyleKeyClass == null) ? (NodeRealizer.contentStyleKeyClass = NodeRealizer.loadClass(ContentStyleKey.class.getName())) : NodeRealizer.contentStyleKeyClass);
-		config.shapeStyle = (NodeShapeKey) _config.get((NodeRealizer.nodeShapeKeyClass == null) ? (NodeRealizer.nodeShapeKeyClass = NodeRealizer.loadClass(NodeShapeKey.class.getName())) : NodeRealizer.nodeShapeKeyClass);
-		config.sizeStyle = (NodeSizeKey) _config.get((NodeRealizer.nodeSizeKeyClass == null) ? (NodeRealizer.nodeSizeKeyClass = NodeRealizer.loadClass(NodeSizeKey.class.getName())) : NodeRealizer.nodeSizeKeyClass);
-		config.location = (NodeLocationKey) _config.get((NodeRealizer.nodeLocationKeyClass == null) ? (NodeRealizer.nodeLocationKeyClass = NodeRealizer.loadClass(NodeLocationKey.class.getName())) : NodeRealizer.nodeLocationKeyClass);
-		config.viewFactory = (ViewFactory) _config.get((NodeRealizer.viewFactoryClass == null) ? (NodeRealizer.viewFactoryClass = NodeRealizer.loadClass(ViewFactory.class.getName())) : NodeRealizer.viewFactoryClass);
+		config.nodeStyle = (NodeStyleKey) _config.get(NodeStyleKey.class);
+		config.edgeStyle = (EdgeStyleKey) _config.get(EdgeStyleKey.class);
+		config.labelStyle = (LabelStyleKey) _config.get(LabelStyleKey.class);
+		config.portStyle = (PortStyleKey) _config.get(PortStyleKey.class);
+		config.bendStyle = (BendStyleKey) _config.get(BendStyleKey.class);
+		config.arrowStyle = (ArrowStyleKey) _config.get(ArrowStyleKey.class);
+		config.fillStyle = (FillStyleKey) _config.get(FillStyleKey.class);
+		config.shadowStyle = (ShadowStyleKey) _config.get(ShadowStyleKey.class);
+		config.fontStyle = (FontStyleKey) _config.get(FontStyleKey.class);
+		config.clipStyle = (ClipStyleKey) _config.get(ClipStyleKey.class);
+		config.decoration = (DecorationKey) _config.get(DecorationKey.class);
+		config.nodeModel = (NodeModelKey) _config.get(NodeModelKey.class);
+		config.contentStyle = (ContentStyleKey) _config.get(ContentStyleKey.class);
+		config.shapeStyle = (NodeShapeKey) _config.get(NodeShapeKey.class);
+		config.sizeStyle = (NodeSizeKey) _config.get(NodeSizeKey.class);
+		config.location = (NodeLocationKey) _config.get(NodeLocationKey.class);
+		config.viewFactory = (ViewFactory) _config.get(ViewFactory.class);
 		// The values are copied into a new config, so later edits to the caller's map do not reach
 		// a config that is already built.
 		return config;

@@ -87,8 +87,7 @@ public class TreeNodeRealizer extends NodeRealizer implements TreeRealizer
 
     /**
      * Adds entries to the default realizer's mapping table. The first three classes share one
-     * KeyHandler, and the last four share a StyleHandler built around one TreeMapping. Classes are
-     * loaded on first use and cached in static fields.
+     * KeyHandler, and the last four share a StyleHandler built around one TreeMapping.
      */
     public static Map getTypeMappings()
     {
@@ -98,20 +97,13 @@ public class TreeNodeRealizer extends NodeRealizer implements TreeRealizer
 	
 	StyleHandler styleHandler = new StyleHandler(mapping);
 	KeyHandler keyHandler = new KeyHandler();
-	result.put(cachedClassJ == null ? (cachedClassJ =
-							loadClassByName(NodeModelKey.class.getName())) : cachedClassJ, keyHandler);
-	result.put(cachedClassC == null ? (cachedClassC =
-							loadClassByName(ContentStyleKey.class.getName())) : cachedClassC, keyHandler);
-	result.put(cachedClassP == null ? (cachedClassP =
-							loadClassByName(ClipStyleKey.class.getName())) : cachedClassP, keyHandler);
-	result.put(cachedClassL == null ? (cachedClassL =
-							loadClassByName(NodeStyleKey.class.getName())) : cachedClassL, styleHandler);
-	result.put(cachedClassHT == null ? (cachedClassHT =
-							 loadClassByName(BendStyleKey.class.getName())) : cachedClassHT, styleHandler);
-	result.put(cachedClassD == null ? (cachedClassD =
-							loadClassByName(EdgeStyleKey.class.getName())) : cachedClassD, styleHandler);
-	result.put(cachedClassHs == null ? (cachedClassHs =
-							 loadClassByName(NodeShapeKey.class.getName())) : cachedClassHs, styleHandler);
+	result.put(NodeModelKey.class, keyHandler);
+	result.put(ContentStyleKey.class, keyHandler);
+	result.put(ClipStyleKey.class, keyHandler);
+	result.put(NodeStyleKey.class, styleHandler);
+	result.put(BendStyleKey.class, styleHandler);
+	result.put(EdgeStyleKey.class, styleHandler);
+	result.put(NodeShapeKey.class, styleHandler);
 
 	return result;
     }
@@ -352,29 +344,6 @@ public class TreeNodeRealizer extends NodeRealizer implements TreeRealizer
     private static final long streamVersion =
 	Decoder.wrap(219911640893697037L, -8246207660456082029L,
 		     null).advance(60412139955578L);
-	static Class cachedClassJ;
-	static Class cachedClassC;
-	static Class cachedClassP;
-	static Class cachedClassL;
-	static Class cachedClassHT;
-	static Class cachedClassD;
-	static Class cachedClassHs;
-   /**
-    * A missing class surfaces as the unchecked NoClassDefFoundError. The loader can therefore be
-    * called inside expressions.
-    */
-   static Class loadClassByName(String s1)
-    {
-        try
-        {
-            return Class.forName(s1);
-        }
-        catch(ClassNotFoundException e1)
-        {
-            throw new NoClassDefFoundError(e1.getMessage());
-        }
-    }
-
    /**
     * Static accessors let NodeEditorPlacement read and write this realizer's fields. Each setter
     * returns the value it stored.
