@@ -21,20 +21,20 @@ import javax.swing.tree.TreePath;
  * reported to the listeners (nodeMap), which the dispatcher keeps in step with the graph.
  */
 public class GraphTreeModel implements TreeModel {
-    final PathSource index;
+    final PathSource graph;
     final Map nodeMap = new HashMap();
     final List treeListeners = new ArrayList();
     private final Set pending = new HashSet();
     private final TreeEventDispatcher dispatcher;
 
     public GraphTreeModel(PathSource graph) {
-        index = graph;
+        this.graph = graph;
         dispatcher = new TreeEventDispatcher(this, (DispatcherAccessTag) null);
         graph.addTreeListener(dispatcher);
     }
 
     public Object getRoot() {
-        return index.rootNode();
+        return graph.rootNode();
     }
 
     public Object getChild(Object parent, int i) {
@@ -74,7 +74,7 @@ public class GraphTreeModel implements TreeModel {
 
     /** Unregisters from the graph; later changes of the graph reach no listener of this model. */
     public void dispose() {
-        index.removeTreeListener(dispatcher);
+        graph.removeTreeListener(dispatcher);
         nodeMap.clear();
     }
 
@@ -131,7 +131,7 @@ public class GraphTreeModel implements TreeModel {
     private List shown(Object parent) {
         List shown = (List) nodeMap.get(parent);
         if (shown == null) {
-            ViewNode v = parent instanceof Group ? index.viewOf((Group) parent) : (ViewNode) parent;
+            ViewNode v = parent instanceof Group ? graph.viewOf((Group) parent) : (ViewNode) parent;
             shown = new ArrayList(v.getNodes());
             nodeMap.put(parent, shown);
         }

@@ -9,11 +9,11 @@ import javax.swing.event.TreeModelListener;
  * A TreeModelEvent held back while a batch is open, with its code: 0 remove, 1 insert, 2 changed.
  */
 final class PendingEvent {
-    final TreeModelEvent node;
+    final TreeModelEvent event;
     private final byte code;
 
-    PendingEvent(TreeModelEvent node, byte code) {
-        this.node = node;
+    PendingEvent(TreeModelEvent event, byte code) {
+        this.event = event;
         this.code = code;
     }
 
@@ -21,11 +21,11 @@ final class PendingEvent {
         TreeModelListener[] items = (TreeModelListener[]) listeners.toArray(new TreeModelListener[0]);
         for (int i = 0; i < items.length; ++i) {
             if (code == 0) {
-                items[i].treeNodesRemoved(node);
+                items[i].treeNodesRemoved(event);
             } else if (code == 1) {
-                items[i].treeNodesInserted(node);
+                items[i].treeNodesInserted(event);
             } else {
-                items[i].treeNodesChanged(node);
+                items[i].treeNodesChanged(event);
             }
         }
     }

@@ -24,8 +24,8 @@ class TreeEventDispatcher implements TreeListener {
     private int nestDepth;
 
 
-    private TreeEventDispatcher(GraphTreeModel t) {
-	this.model = t;
+    private TreeEventDispatcher(GraphTreeModel model) {
+	this.model = model;
         pendingEvents = new ArrayList();
     }
 
@@ -41,7 +41,7 @@ class TreeEventDispatcher implements TreeListener {
 	switch(c.kind()) {
 	case 0:
 	    n = (Group)c.node();
-	    path = model.index.pathTo((Object)n);
+	    path = model.graph.pathTo(n);
 	    indices[0] = GraphTreeModel.indexOf(model, n);
 	    nodes[0] = n;
 	    me = new TreeModelEvent(this, path, indices, nodes);
@@ -58,7 +58,7 @@ class TreeEventDispatcher implements TreeListener {
 
 	case 1:
 	    n = (Group)c.node();
-	    path = model.index.pathTo((Object)n);
+	    path = model.graph.pathTo(n);
 	    nodes[0] = n;
 	    // This index is taken while n is still in nodeMap, before the removal below.
 	    indices[0] = GraphTreeModel.removedIndex(model, n);
@@ -84,7 +84,7 @@ class TreeEventDispatcher implements TreeListener {
 	    // the node is moved: continue with the removal and re-insertion below
 	case 2:
 	    n = (Group)c.node();
-	    path = model.index.pathTo((Object)n);
+	    path = model.graph.pathTo(n);
 
 	    // Before the model is ready, a kind 2 change is reported as a plain node change, not as a
 	    // move.
@@ -140,13 +140,13 @@ class TreeEventDispatcher implements TreeListener {
 	// their visible descendants announced.
 	case 3:
 	case 8: {
-	    TreeNodeParent p2 = (TreeNodeParent)c.node();
+	    TreeNodeParent parent = (TreeNodeParent)c.node();
 
-	    path = model.index.pathToItems(c.items(), true);
+	    path = model.graph.pathToItems(c.items(), true);
 
-	    for(ElementCursor2 cp2 = p2.children(); cp2.hasNext();
-		cp2.advance()) {
-		n = cp2.current();
+	    for(ElementCursor2 cursor = parent.children(); cursor.hasNext();
+		cursor.advance()) {
+		n = cursor.current();
 		model.detach(n);
 		indices = new int[]{ GraphTreeModel.removedIndex(model,
 								 n) };
@@ -160,11 +160,11 @@ class TreeEventDispatcher implements TreeListener {
 		}
 	    }
 
-	    path = model.index.pathTo((Object)p2.getNode());
+	    path = model.graph.pathTo(parent.getNode());
 
-	    for(ElementCursor2 cp2 = p2.children(); cp2.hasNext();
-		cp2.advance()) {
-		n = cp2.current();
+	    for(ElementCursor2 cursor = parent.children(); cursor.hasNext();
+		cursor.advance()) {
+		n = cursor.current();
 		indices = new int[]{ GraphTreeModel.indexOf(model, n) };
 		nodes = new Object[]{ n };
 		me = new TreeModelEvent(this, path, indices, nodes);
@@ -176,7 +176,7 @@ class TreeEventDispatcher implements TreeListener {
 		    pendingEvents.add(new PendingEvent(me, (byte) 1));
 		}
 
-		if(model.index.isExpanded(n)) {
+		if(model.graph.isExpanded(n)) {
 		    insertDescendants(n);
 		}
 	    }
@@ -206,41 +206,41 @@ class TreeEventDispatcher implements TreeListener {
 		} else {
 		    // report one structure change below the common ancestor of all pending changes
 		    ViewNode v = null;
-		    int _i = 0;
-		    int _len = pendingEvents.size();
+		    int i = 0;
+		    int count = pendingEvents.size();
 
-		    for(; _i < _len; ++_i) {
+		    for(; i < count; ++i) {
 			PendingEvent pe =
-			    (PendingEvent)pendingEvents.get(_i);
+			    (PendingEvent)pendingEvents.get(i);
 			TreePath tp =
-			    pe.node.getTreePath();
+			    pe.event.getTreePath();
 
 			// If any queued event ends in something other than a Group, the whole structure change
 			// falls back to the root.
 			if(!(tp.getLastPathComponent() instanceof Group)) {
-			    v = model.index.rootNode();
+			    v = model.graph.rootNode();
 
 			    break;
 			}
 
-			ViewNode n3 = ((Group)tp.getLastPathComponent())
+			ViewNode view = ((Group)tp.getLastPathComponent())
 				       .getViewNode();
 
 			if(v == null) {
-			    v = n3;
+			    v = view;
 
 			    if(PathSource.flag != 0) {
 				continue;
 			    }
 			} else {
-			    if(n3 != null) {
+			    if(view != null) {
 				v =
-				    model.index.commonAncestor(v,
-								  n3);
+				    model.graph.commonAncestor(v,
+								  view);
 
 				if(PathSource.flag != 0) {
 				    v =
-					model.index.rootNode();
+					model.graph.rootNode();
 
 				    break;
 				}
@@ -250,7 +250,7 @@ class TreeEventDispatcher implements TreeListener {
 
 		    if(v != null) {
 			Object[] opath =
-			    model.index.pathTo(v);
+			    model.graph.pathTo(v);
 
 			p = new TreePath(opath);
 
@@ -261,10 +261,10 @@ class TreeEventDispatcher implements TreeListener {
 		    }
 		}
 	    } else {
-		int _i = 0;
+		int i = 0;
 
-		for(int _len = pendingEvents.size(); _i < _len; ++_i) {
-		    ((PendingEvent)pendingEvents.get(_i))
+		for(int count = pendingEvents.size(); i < count; ++i) {
+		    ((PendingEvent)pendingEvents.get(i))
 			.dispatch(model.treeListeners);
 		}
 	    }
@@ -285,14 +285,14 @@ class TreeEventDispatcher implements TreeListener {
      * subtree it shows.
      */
     private void insertDescendants(Group n) {
-	ViewNode vn = model.index.viewOf(n);
-	Object[] path = model.index.pathTo(vn);
+	ViewNode vn = model.graph.viewOf(n);
+	Object[] path = model.graph.pathTo(vn);
 	int[] indices = new int[1];
 	Object[] nodes = new Object[1];
 
-	for(ElementCursor2 cp2 = vn.children(); cp2.hasNext();
-	    cp2.advance()) {
-	    n = cp2.current();
+	for(ElementCursor2 cursor = vn.children(); cursor.hasNext();
+	    cursor.advance()) {
+	    n = cursor.current();
 	    indices[0] = GraphTreeModel.changedIndex(model, n);
 	    nodes[0] = n;
 
@@ -305,7 +305,7 @@ class TreeEventDispatcher implements TreeListener {
 		pendingEvents.add(new PendingEvent(me, (byte) 1));
 	    }
 
-	    if(model.index.isExpanded(n)) {
+	    if(model.graph.isExpanded(n)) {
 		insertDescendants(n);
 	    }
 	}
@@ -371,7 +371,7 @@ class TreeEventDispatcher implements TreeListener {
 	}
     }
 
-    TreeEventDispatcher(GraphTreeModel t, DispatcherAccessTag f) {
-	this(t);
+    TreeEventDispatcher(GraphTreeModel model, DispatcherAccessTag tag) {
+	this(model);
     }
 }
