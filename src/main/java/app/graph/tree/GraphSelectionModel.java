@@ -12,11 +12,11 @@ import javax.swing.tree.TreePath;
  * Tree selection model that mirrors the selection of a graph through its TreeSelectionSync.
  */
 public class GraphSelectionModel extends DefaultTreeSelectionModel {
-    final PathSource treeModel;
+    final PathSource graph;
     private final TreeSelectionSync sync;
 
     public GraphSelectionModel(PathSource graph) {
-        treeModel = graph;
+        this.graph = graph;
         sync = new TreeSelectionSync(this, (SyntheticAccessTag) null);
         graph.addGraphListener(sync);
     }
@@ -25,13 +25,13 @@ public class GraphSelectionModel extends DefaultTreeSelectionModel {
     void drain(Collection paths) {
         for (Iterator it = paths.iterator(); it.hasNext(); ) {
             Group g = (Group) ((TreePath) it.next()).getLastPathComponent();
-            if (PathSource.of(g.getViewNode()) != treeModel) {
+            if (PathSource.of(g.getViewNode()) != graph) {
                 it.remove();
             }
         }
     }
 
     public void dispose() {
-        treeModel.removeGraphListener(sync);
+        graph.removeGraphListener(sync);
     }
 }

@@ -13,21 +13,21 @@ import javax.swing.tree.TreeModel;
  * Tree view of the Graph.
  */
 public class GraphTreeView extends JTree {
-	public GraphTreeView(PathSource gr) {
-		this(gr, new GraphTreeModel(gr));
+	public GraphTreeView(PathSource graph) {
+		this(graph, new GraphTreeModel(graph));
 	}
 
-	public GraphTreeView(PathSource gr, TreeModel tm) {
-		super(tm);
+	public GraphTreeView(PathSource graph, TreeModel model) {
+		super(model);
 
 		setLargeModel(true);
 
-		setSelectionModel(new GraphSelectionModel(gr));
+		setSelectionModel(new GraphSelectionModel(graph));
 
 		setCellRenderer(new TreeNodeRenderer());
 
 		// Cell editing is enabled only when the selection policy is a SelectionPolicy.
-		if (gr.getSelectionPolicy() instanceof  SelectionPolicy) {
+		if (graph.getSelectionPolicy() instanceof SelectionPolicy) {
 			setEditable(true);
 			setCellEditor(new DefaultTreeCellEditor(this, new DefaultTreeCellRenderer()));
 		}
@@ -40,15 +40,15 @@ public class GraphTreeView extends JTree {
 	 */
 	public void disposeModels() {
 		if (getModel() instanceof GraphTreeModel) {
-			GraphTreeModel gr = (GraphTreeModel) getModel();
+			GraphTreeModel model = (GraphTreeModel) getModel();
 			setModel(new DefaultTreeModel(null));
-			gr.dispose();
+			model.dispose();
 		}
 
 		if (getSelectionModel() instanceof GraphSelectionModel) {
-			GraphSelectionModel gsm = (GraphSelectionModel) getSelectionModel();
+			GraphSelectionModel selectionModel = (GraphSelectionModel) getSelectionModel();
 			setSelectionModel(new DefaultTreeSelectionModel());
-			gsm.dispose();
+			selectionModel.dispose();
 		}
 	}
 }

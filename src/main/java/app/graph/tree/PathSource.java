@@ -69,8 +69,8 @@ public class PathSource {
         return !viewOf(n).getNodes().isEmpty();
     }
 
-    public Iterator pathsFor(Group z) {
-        return viewOf(z).getNodes().iterator();
+    public Iterator pathsFor(Group group) {
+        return viewOf(group).getNodes().iterator();
     }
 
     /**

@@ -26,27 +26,27 @@ class TreeSelectionSync
     Collection pendingSelected;
     Collection pendingDeselected;
 
-    private TreeSelectionSync(GraphSelectionModel v)
+    private TreeSelectionSync(GraphSelectionModel selectionModel)
     {
-        selectionModel = v;
+        this.selectionModel = selectionModel;
         batchDepth     = 0;
         pendingSelected = new HashSet();
         pendingDeselected = new HashSet();
     }
 
-    public void onGraph2DSelectionEvent(GraphSelectionEvent wa)
+    public void onGraph2DSelectionEvent(GraphSelectionEvent event)
     {
-        if(!(wa.getItem() instanceof Group)) {
+        if(!(event.getItem() instanceof Group)) {
             return;
         } else
 	{
-            Group z = (Group)wa.getItem();
+            Group group = (Group)event.getItem();
             // The tree path is the model's path to the group with the group itself appended.
             TreePath path =
-                new TreePath(selectionModel.treeModel.pathTo((Object)z))
-                      .pathByAddingChild(z);
+                new TreePath(selectionModel.graph.pathTo(group))
+                      .pathByAddingChild(group);
 
-            if(wa.getSelectionPolicy().allows(z))
+            if(event.getSelectionPolicy().allows(group))
 	    {
                 if(batchDepth > 0)
 		{
@@ -82,13 +82,13 @@ class TreeSelectionSync
         }
     }
 
-    public void onGraphEvent(GraphEvent k1) {
-        if(k1.kind() == 12) {
+    public void onGraphEvent(GraphEvent event) {
+        if(event.kind() == 12) {
             batchDepth++;
             if(PathSource.flag == 0) return;
         }
 
-        if(k1.kind() == 13) {
+        if(event.kind() == 13) {
             batchDepth--;
 
             if(batchDepth != 0) {
@@ -122,16 +122,16 @@ class TreeSelectionSync
             if(PathSource.flag == 0) return;
         }
 
-        if(k1.kind() == 6)
+        if(event.kind() == 6)
 	{
-            Group z = (Group)k1.getItem();
+            Group group = (Group)event.getItem();
             // For kind 6, the group's view node must implement SelectionPolicy, or this cast
             // throws.
-            SelectionPolicy l =
-                (SelectionPolicy)z.getViewNode();
-		TreePath path = new TreePath(selectionModel.treeModel.pathTo((Object)z)).pathByAddingChild(z);
+            SelectionPolicy policy =
+                (SelectionPolicy)group.getViewNode();
+		TreePath path = new TreePath(selectionModel.graph.pathTo(group)).pathByAddingChild(group);
 
-            if(l.allows(z)) {
+            if(policy.allows(group)) {
                 if(batchDepth > 0) {
                     pendingSelected.add(path);
                     pendingDeselected.remove(path);
@@ -159,8 +159,8 @@ class TreeSelectionSync
         }
     }
 
-    TreeSelectionSync(GraphSelectionModel v, SyntheticAccessTag l)
+    TreeSelectionSync(GraphSelectionModel selectionModel, SyntheticAccessTag tag)
     {
-        this(v);
+        this(selectionModel);
     }
 }
