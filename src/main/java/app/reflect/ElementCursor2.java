@@ -5,8 +5,8 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Walks a fixed list of groups. ok() and hasNext() tell whether a group is under the cursor,
- * current() and group() read it, next() and advance() move on.
+ * Walks a fixed list of groups. ok() tells whether a group is under the cursor, current() reads it
+ * and next() moves on.
  */
 public final class ElementCursor2 {
     private final List<Group> items;
@@ -20,23 +20,11 @@ public final class ElementCursor2 {
         return pos < items.size();
     }
 
-    public boolean hasNext() {
-        return ok();
-    }
-
     public Group current() {
         return items.get(pos);
     }
 
-    public Group group() {
-        return current();
-    }
-
     public void next() {
         pos++;
-    }
-
-    public void advance() {
-        next();
     }
 }

@@ -38,8 +38,4 @@ public class TreeNodeParent {
     public ElementCursor2 cursor() {
         return new ElementCursor2(items);
     }
-
-    public ElementCursor2 children() {
-        return cursor();
-    }
 }

@@ -55,8 +55,8 @@ class TickBuilder
 
     while (cursor.ok())
     {
-      Group group = cursor.group();
-      int nRanges = layout.getRanges(cursor.group()).size();
+      Group group = cursor.current();
+      int nRanges = layout.getRanges(cursor.current()).size();
       int limitMask = 0;
       ItemSet minorTicks = new ItemSet();
       boolean split = nRanges > 1;

@@ -144,8 +144,8 @@ class TreeEventDispatcher implements TreeListener {
 
 	    path = model.graph.pathToItems(c.items(), true);
 
-	    for(ElementCursor2 cursor = parent.children(); cursor.hasNext();
-		cursor.advance()) {
+	    for(ElementCursor2 cursor = parent.cursor(); cursor.ok();
+		cursor.next()) {
 		n = cursor.current();
 		model.detach(n);
 		indices = new int[]{ GraphTreeModel.removedIndex(model,
@@ -162,8 +162,8 @@ class TreeEventDispatcher implements TreeListener {
 
 	    path = model.graph.pathTo(parent.getNode());
 
-	    for(ElementCursor2 cursor = parent.children(); cursor.hasNext();
-		cursor.advance()) {
+	    for(ElementCursor2 cursor = parent.cursor(); cursor.ok();
+		cursor.next()) {
 		n = cursor.current();
 		indices = new int[]{ GraphTreeModel.indexOf(model, n) };
 		nodes = new Object[]{ n };
@@ -290,8 +290,8 @@ class TreeEventDispatcher implements TreeListener {
 	int[] indices = new int[1];
 	Object[] nodes = new Object[1];
 
-	for(ElementCursor2 cursor = vn.children(); cursor.hasNext();
-	    cursor.advance()) {
+	for(ElementCursor2 cursor = vn.children(); cursor.ok();
+	    cursor.next()) {
 	    n = cursor.current();
 	    indices[0] = GraphTreeModel.changedIndex(model, n);
 	    nodes[0] = n;
