@@ -5,6 +5,7 @@ import app.util.Trace;
 import java.awt.Cursor;
 import java.awt.geom.Point2D;
 
+import javax.swing.ScrollPaneConstants;
 import javax.swing.Timer;
 
 /**
@@ -39,15 +40,12 @@ public class PanMode extends InteractionMode {
         initialize();
     }
 
-    /**
-     * Predefined cursors 0 and 13 are java.awt.Cursor DEFAULT_CURSOR and MOVE_CURSOR.
-     */
     private void initialize() {
         long key = encodedKey ^ 0x359058d5e974L;
 
         setModeName("NAVIGATION_MODE");
-        setDefaultCursor(Cursor.getPredefinedCursor(0));
-        setDragCursor(Cursor.getPredefinedCursor(13));
+        setDefaultCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+        setDragCursor(Cursor.getPredefinedCursor(Cursor.MOVE_CURSOR));
         panHandler = new AutoScroller(null, 0D, 0D);
     }
 
@@ -61,7 +59,8 @@ public class PanMode extends InteractionMode {
             savedHorizontalPolicy = view.getHorizontalScrollBarPolicy();
             savedCursor = view.getViewCursor();
             if (hideScrollBars)
-                view.setScrollBarPolicy(21, 31);
+                view.setScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_NEVER,
+                        ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
             view.setViewCursor(defaultCursor);
             view.updateView();
             if (!guard) {
