@@ -55,7 +55,7 @@ public class ApplyToSelectionAction extends BaseAction {
 
         // Captured before the edit, so the loop below restores the selection as it was before
         // applying.
-        TreeNodeParent fittingItems = new TreeNodeParent(network.selectedElements());
+        TreeNodeParent previousSelection = new TreeNodeParent(network.selectedElements());
         if(!selection.isEmpty()){
             // beginUpdate and endUpdate must stay paired; the finally block closes the update even
             // if apply throws.
@@ -69,7 +69,7 @@ public class ApplyToSelectionAction extends BaseAction {
             }
 
         }
-        for(ElementCursor2 cursor = fittingItems.cursor(); cursor.ok(); cursor.next()){
+        for(ElementCursor2 cursor = previousSelection.cursor(); cursor.ok(); cursor.next()){
             Group item = cursor.current();
             if(this.restoresSelection()){
                 network.setSelected(item, true);

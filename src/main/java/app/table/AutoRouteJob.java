@@ -8,7 +8,7 @@ final class AutoRouteJob extends Job {
     private final boolean curved;
     private final Listener listener;
     private final Options options;
-    private Route path;
+    private Route route;
 
     public AutoRouteJob(Canvas component, Network graph, boolean curved,
                         Hint owner, long timeDelta, Listener listener, Options options) {
@@ -27,29 +27,29 @@ final class AutoRouteJob extends Job {
         region.grow(10, 10);
         
         // Example: a grown region of 40 by 100 gives max(10, 25) = 25, which is capped at 16.
-        path = Route.create(Sorter.sortEdges(component, region, options),
+        route = Route.create(Sorter.sortEdges(component, region, options),
             region, Math.min(16, Math.max((int) Math.rint(region.getWidth()/4),
             (int) Math.rint(region.getHeight()/4))), curved);
         
-        graph.addRoute(path);
+        graph.addRoute(route);
 
-        if (listener != null) listener.routed(path);
+        if (listener != null) listener.routed(route);
         
         // The route is registered and listeners notified before the timer starts, so scale always
-        // has a path.
+        // has a route.
         super.start(); 
     }
 
     public void scale(double unit) {
-        path.applyScale(unit);
+        route.applyScale(unit);
     }
 
     public void stop() {
-        // Listeners hear of the removal before the path is nulled; after stop, scale would fail.
-        if (listener != null) listener.unrouted(path);
+        // Listeners hear of the removal before the route is nulled; after stop, scale would fail.
+        if (listener != null) listener.unrouted(route);
         
-        graph.removeRoute(path);
-        path = null;
+        graph.removeRoute(route);
+        route = null;
         super.stop();
     }
 }

@@ -18,7 +18,7 @@ class AxisLockConstraint extends PointConstraint {
      * Pins one coordinate to lockedValue and ORs in that axis bit (1 for x, 2 for y), keeping the
      * other bits of pointType.
      */
-    public byte constrainPoint(Shape IPoint, Point2D.Double newPosition, byte pointType) {
+    public byte constrainPoint(Shape startPoint, Point2D.Double newPosition, byte pointType) {
         byte result;
         if (xAxis) {
             newPosition.x = lockedValue;
@@ -34,7 +34,7 @@ class AxisLockConstraint extends PointConstraint {
     /**
      * Uses exact double equality, so only values set by constrainPoint are sure to match.
      */
-    public boolean isPointAllowed(Shape IPoint, Shape newPosition, byte pointType) {
+    public boolean isPointAllowed(Shape startPoint, Shape newPosition, byte pointType) {
         return xAxis ? newPosition.x == lockedValue : newPosition.y == lockedValue;
     }
 }

@@ -21,20 +21,20 @@ class BendConstraint extends PointConstraint {
 		this.bendInfo = bendInfo;
 	}
 
-	public byte constrainPoint(Shape IPoint, Point2D.Double newPosition, byte pointType) {
+	public byte constrainPoint(Shape startPoint, Point2D.Double newPosition, byte pointType) {
 	    double dx = newPosition.x - initialCoordinates.x;
 	    double dy = newPosition.y - initialCoordinates.y;
 		// The snap radius is divided by zoom so it stays the same on screen. For example, radius
 		// 10 at zoom 2 covers 5 world units.
-		Shape tmp = Painter.snapPoint(owner, newPosition.x, newPosition.y, Painter.getSnapRadius(owner) / owner.view.getZoom(), owner.snapGrid,
+		Shape snapped = Painter.snapPoint(owner, newPosition.x, newPosition.y, Painter.getSnapRadius(owner) / owner.view.getZoom(), owner.snapGrid,
 			bendInfo.snapTargets(dx, dy));
 		byte result;
 		// Returns 3 (both axis bits, x = 1 and y = 2) if snapping moved the point, and 0 if it was
 		// already on a snap position.
-		if(newPosition.x != tmp.x || newPosition.y != tmp.y) {
+		if(newPosition.x != snapped.x || newPosition.y != snapped.y) {
 			result = 3;
-			newPosition.x = tmp.x;
-			newPosition.y = tmp.y;
+			newPosition.x = snapped.x;
+			newPosition.y = snapped.y;
 		}
 		else
 			result = 0;
@@ -44,7 +44,7 @@ class BendConstraint extends PointConstraint {
 	/**
 	 * A position is allowed only if snapping would leave it unchanged.
 	 */
-	public boolean isPointAllowed(Shape IPoint, Shape newPosition, byte pointType) {
+	public boolean isPointAllowed(Shape startPoint, Shape newPosition, byte pointType) {
 	    double dx = newPosition.x - initialCoordinates.x;
 	    double dy = newPosition.y - initialCoordinates.y;
 		return Painter.snapPoint(owner, newPosition.x, newPosition.y, Painter.getSnapRadius(owner) / owner.view.getZoom(), owner.snapGrid,

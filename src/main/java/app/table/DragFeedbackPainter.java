@@ -20,26 +20,26 @@ class DragFeedbackPainter implements Drawable {
     Group target;
     private final Painter painter;
 
-    DragFeedbackPainter(Painter painter, ElementSet elems, Rectangle2D region,
-                        Group table, Layer owner) {
+    DragFeedbackPainter(Painter painter, ElementSet elements, Rectangle2D area,
+                        Group target, Layer owner) {
 
         this.painter = painter;
         
-        elements = elems;
-        area = region;
-        target = table;
+        this.elements = elements;
+        this.area = area;
+        this.target = target;
         this.owner = owner;
     }
 
-    public void paint(Graphics2D dc) {
+    public void paint(Graphics2D g) {
         for (ElementCursor it = elements.cursor(); it.hasMore(); it.moveNext()) {
             Shape s = (Shape) it.current();
             // The element set must hold only Shape instances, or the cast fails.
-            painter.paintShape(dc, s, target, owner);
+            painter.paintShape(g, s, target, owner);
         }
 
         if (Painter.isActive(painter) && painter.highlight != null)
-            painter.paintHighlight(dc, painter.highlight);
+            painter.paintHighlight(g, painter.highlight);
     }
 
     public Rectangle getBounds() {

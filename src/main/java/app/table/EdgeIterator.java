@@ -14,19 +14,19 @@ final class EdgeIterator extends TraversalBase {
     private final Iterator pending;
     private final boolean expand;
 
-    EdgeIterator(Network table, PathSource dir, int types, boolean traverse) {
-        // When traversing, forward edges from the table's node are used; otherwise backward ones.
-        this(table, traverse ? dir.forward(dir.nodeOf(table)) : dir.backward(dir.nodeOf(table)),
+    EdgeIterator(Network network, PathSource path, int types, boolean traverse) {
+        // When traversing, forward edges from the network's node are used; otherwise backward ones.
+        this(network, traverse ? path.forward(path.nodeOf(network)) : path.backward(path.nodeOf(network)),
             types, traverse); 
     }
 
-    EdgeIterator(Network table, int types, boolean traverse) {
-        this(table, traverse ? Iterators.descendantsOf(table.getNodes()) :
-            Iterators.childrenOf(table.getNodes()), types, traverse); 
+    EdgeIterator(Network network, int types, boolean traverse) {
+        this(network, traverse ? Iterators.descendantsOf(network.getNodes()) :
+            Iterators.childrenOf(network.getNodes()), types, traverse); 
     }
 
-    private EdgeIterator(Network table, Iterator it, int types, boolean traverse) {
-        super(table, types);
+    private EdgeIterator(Network network, Iterator it, int types, boolean traverse) {
+        super(network, types);
         pending = it;
         expand = traverse;
     }

@@ -18,14 +18,14 @@ abstract class ElementCollector {
     final Set<Group> nodes = new LinkedHashSet<Group>();
     final List<ChildNode> children = new ArrayList<ChildNode>();
 
-    ElementCollector(Network table, PathSource dir, int types) {
-        Group start = dir.nodeOf(table);
+    ElementCollector(Network network, PathSource path, int types) {
+        Group start = path.nodeOf(network);
         if (start != null) {
             if ((types & TraversalBase.OUTGOING) != 0) {
-                addAll(dir.forward(start));
+                addAll(path.forward(start));
             }
             if ((types & TraversalBase.INCOMING) != 0) {
-                addAll(dir.backward(start));
+                addAll(path.backward(start));
             }
         }
         attachChildren();

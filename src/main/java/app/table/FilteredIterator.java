@@ -38,15 +38,15 @@ final class FilteredIterator implements Step{
                     owner.currentIndex.set(element.index());
                     owner.visit(element);
                     if (owner.model.accepts(element)) {
-                        SearchTask nodeProxy = new SearchTask(owner, element);
+                        SearchTask task = new SearchTask(owner, element);
                         // The slot is remembered so a task that completes on its first step can be
                         // removed by position.
-                        int add = owner.tasks.size();
-                        owner.tasks.add(nodeProxy);
+                        int slot = owner.tasks.size();
+                        owner.tasks.add(task);
                         added = 1;
                         // A task that finishes at once is dropped again
-                        if (nodeProxy.step()) {
-                            owner.tasks.remove(add);
+                        if (task.step()) {
+                            owner.tasks.remove(slot);
                             added = 0;
                         }
                     }

@@ -12,11 +12,11 @@ class GroupingDropPainter implements Drawable {
         this.presenter = presenter;
     }
 
-    public void paint(Graphics2D dc) {
+    public void paint(Graphics2D g) {
         Group drop = findDropTarget();
         
         if (drop != null)
-            presenter.paintGroup(dc, presenter.getModel().lookup(drop)); 
+            presenter.paintGroup(g, presenter.getModel().lookup(drop)); 
     }
 
     public Rectangle getBounds() {

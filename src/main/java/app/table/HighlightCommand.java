@@ -9,8 +9,8 @@ import app.reflect.ViewNode;
 class HighlightCommand extends Command {
     Layer highlightTarget;
     ViewNode view;
-    HighlightCommand(ViewNode view, Layer set) {
-        highlightTarget = set;
+    HighlightCommand(ViewNode view, Layer layer) {
+        highlightTarget = layer;
         this.view = view;
     }
     public void execute() {

@@ -17,11 +17,11 @@ class HorizontalSnapConstraint extends PointConstraint {
      * Allowed only on the anchor's row, away from the anchor's x, and only if the last
      * constrainPoint found y unlocked.
      */
-    public boolean isPointAllowed(Shape IPoint, Shape newPosition, byte pointType) {
+    public boolean isPointAllowed(Shape startPoint, Shape newPosition, byte pointType) {
         return horizontal && newPosition.x != owner.getAnchor().x && newPosition.y == owner.getAnchor().y;
     }
 
-    public byte constrainPoint(Shape IPoint, Point2D.Double newPosition, byte pointType) {
+    public byte constrainPoint(Shape startPoint, Point2D.Double newPosition, byte pointType) {
         // Notes whether bit 2 (y) was still clear before this call locks y to the anchor.
         horizontal = (pointType & 2) == 0;
         newPosition.y = owner.getAnchor().y;

@@ -4,8 +4,8 @@ import app.table.path.PathSource;
 
 class NodeCollector extends ElementCollector {
 
-    NodeCollector(Network table, PathSource dir, int types) {
-        super(table, dir, types);
+    NodeCollector(Network network, PathSource path, int types) {
+        super(network, path, types);
     }
 
     /**

@@ -34,7 +34,7 @@ abstract class PointConstraint {
         return drawable;
     }
 
-    public abstract byte constrainPoint(Shape IPoint, Point2D.Double newPosition, byte pointType);
+    public abstract byte constrainPoint(Shape startPoint, Point2D.Double newPosition, byte pointType);
 
-    public abstract boolean isPointAllowed(Shape IPoint, Shape newPosition, byte pointType);
+    public abstract boolean isPointAllowed(Shape startPoint, Shape newPosition, byte pointType);
 }

@@ -24,7 +24,7 @@ abstract class TraversalBase implements Iterator<Layer> {
     private final int types;
     private final Set<Layer> seen = new HashSet<Layer>();
 
-    TraversalBase(Network table, int types) {
+    TraversalBase(Network network, int types) {
         this.types = types;
     }
 
