@@ -96,30 +96,30 @@ class TickRange
 
 
   static TickRange create(Object value, double width,
-      double origin, double lo, boolean loParity,
-      double hi, boolean hiParity)
+      double origin, double lo, boolean loClosed,
+      double hi, boolean hiClosed)
   {
     // Without bounds, the previous limit and the limit start at -Double.MAX_VALUE and
     // Double.MAX_VALUE.
     return createBounded(value, width, origin,
-        lo, loParity, hi, hiParity, -Double.MAX_VALUE, Double.MAX_VALUE);
+        lo, loClosed, hi, hiClosed, -Double.MAX_VALUE, Double.MAX_VALUE);
   }
 
   static TickRange createBounded(Object value,
-      double width, double origin, double lo, boolean loParity,
-      double hi, boolean hiParity, double min, double max)
+      double width, double origin, double lo, boolean loClosed,
+      double hi, boolean hiClosed, double min, double max)
   {
-    // When lo > hi the bounds are swapped, and each parity moves with its bound, so the kind still
-    // describes the lower and upper ends. True parity means closed.
+    // When lo > hi the bounds are swapped, and each closed flag moves with its bound, so the kind
+    // still describes the lower and upper ends.
     if (lo > hi)
     {
       return new TickRange(value, width, origin,
-        hi, lo, (hiParity ? (loParity ? CLOSED_BOTH : CLOSED_LOWER_ONLY) :
-        (loParity ? CLOSED_UPPER_ONLY : OPEN_BOTH)), min, max);
+        hi, lo, (hiClosed ? (loClosed ? CLOSED_BOTH : CLOSED_LOWER_ONLY) :
+        (loClosed ? CLOSED_UPPER_ONLY : OPEN_BOTH)), min, max);
     }
     return new TickRange(value,
-        width, origin, lo, hi, (loParity ? (hiParity ? CLOSED_BOTH :
-        CLOSED_LOWER_ONLY) : (hiParity ? CLOSED_UPPER_ONLY : OPEN_BOTH)), min, max);
+        width, origin, lo, hi, (loClosed ? (hiClosed ? CLOSED_BOTH :
+        CLOSED_LOWER_ONLY) : (hiClosed ? CLOSED_UPPER_ONLY : OPEN_BOTH)), min, max);
   }
 
 
