@@ -44,67 +44,63 @@ public final class RealizerRegistry {
 		secretKey ^= 0x485e3e5f0003L;
 		// Unlike getConfig, an unknown name yields null here instead of an exception.
 		final RealizerConfig config = (RealizerConfig) this.configs.get(_name);
-		try {
-			if (config == null) {
-				return null;
-			}
-			// Part types are matched by Class identity, so a subclass or any other type falls
-			// through every test and returns null.
-			if (_partType == NodeStyleKey.class) {
-				return config.nodeStyle;
-			}
-			if (_partType == EdgeStyleKey.class) {
-				return config.edgeStyle;
-			}
-			if (_partType == LabelStyleKey.class) {
-				return config.labelStyle;
-			}
-			if (_partType == PortStyleKey.class) {
-				return config.portStyle;
-			}
-			if (_partType == BendStyleKey.class) {
-				return config.bendStyle;
-			}
-			if (_partType == ArrowStyleKey.class) {
-				return config.arrowStyle;
-			}
-			if (_partType == FillStyleKey.class) {
-				return config.fillStyle;
-			}
-			if (_partType == ShadowStyleKey.class) {
-				return config.shadowStyle;
-			}
-			if (_partType == FontStyleKey.class) {
-				return config.fontStyle;
-			}
-			if (_partType == ClipStyleKey.class) {
-				return config.clipStyle;
-			}
-			if (_partType == DecorationKey.class) {
-				return config.decoration;
-			}
-			if (_partType == NodeModelKey.class) {
-				return config.nodeModel;
-			}
-			if (_partType == ContentStyleKey.class) {
-				return config.contentStyle;
-			}
-			if (_partType == NodeShapeKey.class) {
-				return config.shapeStyle;
-			}
-			if (_partType == NodeSizeKey.class) {
-				return config.sizeStyle;
-			}
-			if (_partType == NodeLocationKey.class) {
-				return config.location;
-			}
-			if (_partType == ViewFactory.class) {
-				return config.viewFactory;
-			}
+		if (config == null) {
 			return null;
-		} catch (IllegalArgumentException e) {
-			throw e;
 		}
+		// Part types are matched by Class identity, so a subclass or any other type falls
+		// through every test and returns null.
+		if (_partType == NodeStyleKey.class) {
+			return config.nodeStyle;
+		}
+		if (_partType == EdgeStyleKey.class) {
+			return config.edgeStyle;
+		}
+		if (_partType == LabelStyleKey.class) {
+			return config.labelStyle;
+		}
+		if (_partType == PortStyleKey.class) {
+			return config.portStyle;
+		}
+		if (_partType == BendStyleKey.class) {
+			return config.bendStyle;
+		}
+		if (_partType == ArrowStyleKey.class) {
+			return config.arrowStyle;
+		}
+		if (_partType == FillStyleKey.class) {
+			return config.fillStyle;
+		}
+		if (_partType == ShadowStyleKey.class) {
+			return config.shadowStyle;
+		}
+		if (_partType == FontStyleKey.class) {
+			return config.fontStyle;
+		}
+		if (_partType == ClipStyleKey.class) {
+			return config.clipStyle;
+		}
+		if (_partType == DecorationKey.class) {
+			return config.decoration;
+		}
+		if (_partType == NodeModelKey.class) {
+			return config.nodeModel;
+		}
+		if (_partType == ContentStyleKey.class) {
+			return config.contentStyle;
+		}
+		if (_partType == NodeShapeKey.class) {
+			return config.shapeStyle;
+		}
+		if (_partType == NodeSizeKey.class) {
+			return config.sizeStyle;
+		}
+		if (_partType == NodeLocationKey.class) {
+			return config.location;
+		}
+		if (_partType == ViewFactory.class) {
+			return config.viewFactory;
+		}
+		return null;
 	}
 
 	RealizerConfig getDefaultConfig() {
@@ -115,29 +111,21 @@ public final class RealizerRegistry {
 		long secretKey = RealizerRegistry.secretKey;
 		secretKey ^= 0x7431931573a0L;
 		final RealizerConfig config = (RealizerConfig) this.configs.get(_name);
-		try {
-			if (config == null) {
-				// Unknown names fail here, which also makes applyConfig reject them before
-				// touching the node.
-				throw new IllegalArgumentException("Given configuration for GenericNodeRealizer does not exist: \"" + _name + '\"');
-			}
-			return config;
-		} catch (IllegalArgumentException e) {
-			throw e;
+		if (config == null) {
+			// Unknown names fail here, which also makes applyConfig reject them before
+			// touching the node.
+			throw new IllegalArgumentException("Given configuration for GenericNodeRealizer does not exist: \"" + _name + '\"');
 		}
+		return config;
 	}
 
 	public void applyConfig(final NodeRealizer _nreal, final String _name) {
 		final RealizerConfig config = this.getConfig(_name);
-		try {
-			// Registering again under the same name builds a new config instance, so nodes
-			// switched to that name are refreshed even if the contents are equal.
-			if (_nreal.config != config) {
-				_nreal.config = config;
-				refreshNode(_nreal);
-			}
-		} catch (IllegalArgumentException e) {
-			throw e;
+		// Registering again under the same name builds a new config instance, so nodes
+		// switched to that name are refreshed even if the contents are equal.
+		if (_nreal.config != config) {
+			_nreal.config = config;
+			refreshNode(_nreal);
 		}
 	}
 
@@ -152,14 +140,10 @@ public final class RealizerRegistry {
 
 	static void refreshNode(final NodeRealizer _nreal) {
 		final NodeShapeKey shapeStyle = _nreal.config.shapeStyle;
-		try {
-			// The shape part is optional; without it the node still gets its styles updated and is
-			// invalidated.
-			if (shapeStyle != null) {
-				shapeStyle.apply(_nreal);
-			}
-		} catch (IllegalArgumentException e) {
-			throw e;
+		// The shape part is optional; without it the node still gets its styles updated and is
+		// invalidated.
+		if (shapeStyle != null) {
+			shapeStyle.apply(_nreal);
 		}
 		_nreal.updateStyles();
 		// Invalidation comes last, after the shape and styles have been changed.

@@ -292,34 +292,27 @@ public class TreeNodeRealizer extends NodeRealizer implements TreeRealizer
     public void readData(ObjectInputStream in)
         throws IOException, ClassNotFoundException
     {
-        try
+        switch(in.readByte())
         {
-            switch(in.readByte())
-            {
-                case 0:
-                    super.readData(in);
-                    autoSize       = in.readBoolean();
-                    height         = in.readDouble();
-                    width          = in.readDouble();
-                    paddingRight   = in.readDouble();
-                    paddingTop     = in.readDouble();
-                    paddingLeft    = in.readDouble();
-                    paddingBottom  = in.readDouble();
-                    marginRight    = in.readDouble();
-                    marginTop      = in.readDouble();
-                    marginLeft     = in.readDouble();
-                    marginBottom   = in.readDouble();
-                    fixed          = in.readBoolean();
+            case 0:
+                super.readData(in);
+                autoSize       = in.readBoolean();
+                height         = in.readDouble();
+                width          = in.readDouble();
+                paddingRight   = in.readDouble();
+                paddingTop     = in.readDouble();
+                paddingLeft    = in.readDouble();
+                paddingBottom  = in.readDouble();
+                marginRight    = in.readDouble();
+                marginTop      = in.readDouble();
+                marginLeft     = in.readDouble();
+                marginBottom   = in.readDouble();
+                fixed          = in.readBoolean();
 
-                    return;
-            }
+                return;
+        }
 
-            throw new InvalidFormatException();
-        }
-        catch(IOException ex)
-        {
-            throw ex;
-        }
+        throw new InvalidFormatException();
     }
 
     public void writeData(ObjectOutputStream out) throws IOException
