@@ -17,7 +17,7 @@ public class NodeRealizer implements RealizerSource {
     /**
      * The registry whose configs applyConfig gives to node realizers.
      */
-    private static final RealizerRegistry registry = new RealizerRegistry((RealizerRegistryFactory) null);
+    private static final RealizerRegistry registry = new RealizerRegistry(null);
     private static NodeRealizer defaultRealizer;
 
     /**

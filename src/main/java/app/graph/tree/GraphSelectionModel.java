@@ -17,7 +17,7 @@ public class GraphSelectionModel extends DefaultTreeSelectionModel {
 
     public GraphSelectionModel(PathSource graph) {
         this.graph = graph;
-        sync = new TreeSelectionSync(this, (SyntheticAccessTag) null);
+        sync = new TreeSelectionSync(this, null);
         graph.addGraphListener(sync);
     }
 

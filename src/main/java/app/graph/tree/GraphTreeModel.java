@@ -29,7 +29,7 @@ public class GraphTreeModel implements TreeModel {
 
     public GraphTreeModel(PathSource graph) {
         this.graph = graph;
-        dispatcher = new TreeEventDispatcher(this, (DispatcherAccessTag) null);
+        dispatcher = new TreeEventDispatcher(this, null);
         graph.addTreeListener(dispatcher);
     }
 
